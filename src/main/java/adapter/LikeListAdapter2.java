@@ -1,0 +1,80 @@
+package adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calrerex.skits.R;
+import com.calrerex.skits.model.response.LikeListResponse;
+
+import baseadapter.BaseQuickAdapter;
+import app.helpers.ImageLoader;
+import viewholder.BaseViewHolder;
+
+/**
+ * Selection lives in each item's isChecked, so it survives row recycling.
+ */
+public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.ResponselistDTO, BaseViewHolder> {
+
+    public boolean selectMode;
+
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, int position, @Nullable LikeListResponse.ResponselistDTO dto) {
+        // dto is read without a null check, so every list entry must be non-null.
+        holder.setText(R.id.tv_name,dto.movieName);
+        holder.setText(R.id.tv_num,"更新至第"+dto.totalEpisodeNum+"集");
+        holder.setText(R.id.tv_look,"观看至第"+dto.sequence+"集");
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), dto.coverUrl,(ImageView) holder.getView(R.id.cover));
+        holder.setChecked(androidx.appcompat.R.id.checkbox,!selectMode);
+        // In select mode a row tap flips the checkbox, which updates dto.isChecked through the
+        // listener below. Otherwise taps go to selectItem with the position captured at bind time.
+        if (selectMode){
+            holder.getView(com.luck.picture.lib.R.id.parent).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    ((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(!((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).isChecked());
+
+                }
+            });
+        } else {
+            holder.getView(com.luck.picture.lib.R.id.parent).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectItem(v,position);
+
+                }
+            });
+        }
+        ((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Every check change is written back to the bound item, including the restore of
+                // dto.isChecked after this listener is set.
+                dto.isChecked=isChecked;
+                // Only a direct press refreshes the whole list. The programmatic setChecked during
+                // binding would otherwise call notifyDataSetChanged from inside a bind.
+                if (buttonView.isPressed()) {
+                    notifyDataSetChanged();
+                }
+            }
+        });
+        ((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(dto.isChecked);
+
+    }
+
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new BaseViewHolder(R.layout.item_like_list,parent);
+    }
+
+}

@@ -1,0 +1,55 @@
+package adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calrerex.skits.R;
+import com.calrerex.skits.model.response.WithdrawRecordResponse;
+
+import baseadapter.BaseQuickAdapter;
+import viewholder.BaseViewHolder;
+
+public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawRecordResponse.ListDTO, BaseViewHolder> {
+
+
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, @SuppressLint("RecyclerView") int position, @Nullable WithdrawRecordResponse.ListDTO dto) {
+        // dto is read without a null check despite @Nullable, so entries must be non-null.
+        holder.setText(R.id.cash_price,dto.cashPrice+"元");
+        holder.setText(R.id.tv_time,dto.createTime);
+        // Status codes: 2 is under review (orange), 3 succeeded (green), 4 failed (grey). Any
+        // other value leaves tv_status with its layout default or the text and colour from the
+        // row's previous bind.
+        switch (dto.status){
+            case 2://提现审核中
+                holder.setText(R.id.tv_status,"提现审核中");
+                holder.setTextColor(R.id.tv_status, Color.parseColor("#FFA315"));
+                break;
+            case 3://提现成功
+                holder.setText(R.id.tv_status,"提现成功");
+                holder.setTextColor(R.id.tv_status, Color.parseColor("#00C973"));
+                break;
+            case 4://提现失败
+                holder.setText(R.id.tv_status,"提现失败");
+                holder.setTextColor(R.id.tv_status, Color.parseColor("#999999"));
+                break;
+        }
+
+
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        BaseViewHolder baseViewHolder = new BaseViewHolder(R.layout.withdraw_record_item, parent);
+        return baseViewHolder;
+    }
+
+
+}

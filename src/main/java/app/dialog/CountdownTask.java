@@ -1,0 +1,48 @@
+package app.dialog;
+
+import java.util.TimerTask;
+
+import dialogs.BaseDialog;
+
+/**
+ * Runs once per second on the Timer's background thread, so all view work is posted to the UI
+ * thread.
+ */
+public class CountdownTask extends TimerTask {
+
+    final CountdownDialog countdownDialog;
+    private final BaseDialog dialog;
+
+    public CountdownTask(CountdownDialog countdownDialog, BaseDialog dialog) {
+        this.countdownDialog = countdownDialog;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // 在 UI 线程中更新倒计时文本
+        countdownDialog.countView.post(new UpdateCountTextTask(this));
+
+        // 递减剩余倒计时秒数
+        countdownDialog.remainingSeconds--;
+
+        // 如果倒计时结束
+        if (countdownDialog.remainingSeconds == 0) {
+            // 在 UI 线程中执行倒计时结束时的操作
+            BaseDialog baseDialog = dialog;
+            // Only an exact zero ends the countdown. Starting at 5, the fifth tick reaches 0 and
+            // posts the finish.
+            DialogFactory.DialogListener listener = countdownDialog.listener;
+            countdownDialog.countView.post(() -> {
+                finishCountdown(baseDialog, listener);
+            });
+        }
+    }
+
+    private void finishCountdown(BaseDialog dialog, DialogFactory.DialogListener listener) {
+        // 取消倒计时任务
+        countdownDialog.countdownTimer.cancel();
+        dialog.dismiss();
+        listener.onTimeout();
+    }
+}

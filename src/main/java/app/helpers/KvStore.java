@@ -1,0 +1,63 @@
+package app.helpers;
+
+import android.text.TextUtils;
+
+import com.tencent.mmkv.MMKV;
+
+public class KvStore {
+    public static KvStore instance;
+    public MMKV kv;
+
+    /**
+     * Created lazily on first call. The synchronized method allows only one instance to be
+     * assigned.
+     */
+    public static synchronized KvStore getInstance() {
+        if (instance == null) {
+            instance = new KvStore();
+        }
+        return instance;
+    }
+
+    /**
+     * Every instance opens the same "mmkv_cache_data" store, so a separate `new KvStore()` sees
+     * the same data.
+     */
+    public KvStore() {
+        kv = MMKV.v("mmkv_cache_data");
+    }
+
+    public boolean getBoolean(String key, boolean d) {
+        return key.contains(key) ? kv.c(key, d) : d;
+    }
+
+    public int getInt(String key, int d) {
+        return key.contains(key) ? kv.d(key, d) : d;
+    }
+
+    public long getLong(String key, long d) {
+        return key.contains(key) ? kv.e(key, d) : d;
+    }
+
+    public String getString(String key, String d) {
+        // A stored empty string is treated like a missing key and yields d.
+        String result = kv.f(key);
+        return TextUtils.isEmpty(result) ? d : result;
+    }
+
+    public void putInt(String key, int value) {
+        kv.l(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        kv.m(key, value);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        kv.p(key, value);
+    }
+
+    public boolean putString(String key, String value) {
+        return kv.n(key, value);
+    }
+}

@@ -1,0 +1,130 @@
+package app.view.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a LinearLayout root with three LinearLayouts, a RecyclerView and two TextViews. Fields are
+ * final and non-null after bind.
+ */
+public final class OrderListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llFirst;
+
+  @NonNull
+  public final LinearLayout llSecond;
+
+  @NonNull
+  public final LinearLayout llThird;
+
+  @NonNull
+  public final RecyclerView rView;
+
+  @NonNull
+  public final TextView tProfit;
+
+  @NonNull
+  public final TextView tSales;
+
+  /**
+   * llFirst, llSecond and llThird share a type, as do tProfit and tSales, so swapping them by
+   * position still compiles. Pass them in the declared order.
+   */
+  public OrderListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llFirst,
+      @NonNull LinearLayout llSecond, @NonNull LinearLayout llThird,
+      @NonNull RecyclerView rView, @NonNull TextView tProfit, @NonNull TextView tSales) {
+    this.rootView = rootView;
+    this.llFirst = llFirst;
+    this.llSecond = llSecond;
+    this.llThird = llThird;
+    this.rView = rView;
+    this.tProfit = tProfit;
+    this.tSales = tSales;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrderListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrderListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching. The branch below adds it once, and a true attachToParent needs a
+    // non-null parent.
+    View root = inflater.inflate(2131427375, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrderListBinding bind(@NonNull View rootView) {
+    // id holds the view currently looked up, so a missing one can be reported.
+    int id;
+    // The first missing view ends the lookups, and its id is the one reported.
+    missingId: {
+      id = 2131231157;
+      LinearLayout llFirst = ViewBindings.findChildViewById(rootView, id);
+      if (llFirst == null) {
+        break missingId;
+      }
+
+      id = 2131231158;
+      LinearLayout llSecond = ViewBindings.findChildViewById(rootView, id);
+      if (llSecond == null) {
+        break missingId;
+      }
+
+      id = 2131231164;
+      LinearLayout llThird = ViewBindings.findChildViewById(rootView, id);
+      if (llThird == null) {
+        break missingId;
+      }
+
+      id = 2131231393;
+      RecyclerView rView = ViewBindings.findChildViewById(rootView, id);
+      if (rView == null) {
+        break missingId;
+      }
+
+      id = 2131231622;
+      TextView tProfit = ViewBindings.findChildViewById(rootView, id);
+      if (tProfit == null) {
+        break missingId;
+      }
+
+      id = 2131231650;
+      TextView tSales = ViewBindings.findChildViewById(rootView, id);
+      if (tSales == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout, after all six children were
+      // found.
+      return new OrderListBinding((LinearLayout) rootView, llFirst, llSecond, llThird, rView,
+          tProfit, tSales);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,181 @@
+package app.view.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binds ten named child views of one layout plus its FrameLayout root. All fields are final and
+ * non-null once bind returns.
+ */
+public final class SectionListBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView imgAva;
+
+  @NonNull
+  public final LinearLayout llHeader;
+
+  @NonNull
+  public final TextView tTitle;
+
+  @NonNull
+  public final RelativeLayout modVal;
+
+  @NonNull
+  public final RelativeLayout modVIP;
+
+  @NonNull
+  public final RelativeLayout modWallet;
+
+  @NonNull
+  public final RecyclerView rView;
+
+  @NonNull
+  public final TextView tVip;
+
+  @NonNull
+  public final TextView txtBalance;
+
+  @NonNull
+  public final ImageView vipIcon;
+
+  public SectionListBinding(@NonNull FrameLayout rootView, @NonNull ShapeableImageView imgAva,
+      @NonNull LinearLayout llHeader, @NonNull TextView tTitle, @NonNull RelativeLayout modVal,
+      @NonNull RelativeLayout modVIP, @NonNull RelativeLayout modWallet,
+      @NonNull RecyclerView rView, @NonNull TextView tVip, @NonNull TextView txtBalance,
+      @NonNull ImageView vipIcon) {
+    this.rootView = rootView;
+    this.imgAva = imgAva;
+    this.llHeader = llHeader;
+    this.tTitle = tTitle;
+    this.modVal = modVal;
+    this.modVIP = modVIP;
+    this.modWallet = modWallet;
+    this.rView = rView;
+    this.tVip = tVip;
+    this.txtBalance = txtBalance;
+    this.vipIcon = vipIcon;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Shorthand for inflating with no parent and no attaching; the caller then adds getRoot() to a
+   * container itself.
+   */
+  @NonNull
+  public static SectionListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SectionListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent with false keeps its layout parameters but leaves the adding to the check
+    // below, so the view is added at most once.
+    View root = inflater.inflate(2131427368, parent, false);
+    if (attachToParent) {
+      // A true attachToParent requires a non-null parent; with null this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SectionListBinding bind(@NonNull View rootView) {
+    // id holds the view currently looked up, so a missing one can be reported.
+    int id;
+    // Each lookup sets id first, so a break leaves id naming exactly the view that was not found.
+    // Views after it are never looked up.
+    missingId: {
+      id = 2131231050;
+      ShapeableImageView imgAva = ViewBindings.findChildViewById(rootView, id);
+      if (imgAva == null) {
+        break missingId;
+      }
+
+      id = 2131231166;
+      LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llHeader == null) {
+        break missingId;
+      }
+
+      id = 2131231265;
+      TextView tTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tTitle == null) {
+        break missingId;
+      }
+
+      id = 2131231376;
+      RelativeLayout modVal = ViewBindings.findChildViewById(rootView, id);
+      if (modVal == null) {
+        break missingId;
+      }
+
+      id = 2131231377;
+      RelativeLayout modVIP = ViewBindings.findChildViewById(rootView, id);
+      if (modVIP == null) {
+        break missingId;
+      }
+
+      id = 2131231378;
+      RelativeLayout modWallet = ViewBindings.findChildViewById(rootView, id);
+      if (modWallet == null) {
+        break missingId;
+      }
+
+      id = 2131231392;
+      RecyclerView rView = ViewBindings.findChildViewById(rootView, id);
+      if (rView == null) {
+        break missingId;
+      }
+
+      id = 2131231654;
+      TextView tVip = ViewBindings.findChildViewById(rootView, id);
+      if (tVip == null) {
+        break missingId;
+      }
+
+      id = 2131231712;
+      TextView txtBalance = ViewBindings.findChildViewById(rootView, id);
+      if (txtBalance == null) {
+        break missingId;
+      }
+
+      id = 2131231714;
+      ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
+      if (vipIcon == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a FrameLayout, and only after all
+      // ten children were found.
+      return new SectionListBinding((FrameLayout) rootView, imgAva, llHeader, tTitle, modVal,
+          modVIP, modWallet, rView, tVip, txtBalance, vipIcon);
+    }
+    // getResourceName turns the numeric id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,135 @@
+package app.view.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.luck.picture.lib.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.calrerex.skits.ui.view.CircleWalletWidget;
+import com.calrerex.skits.ui.view.TreasureBoxWidget;
+
+/**
+ * Binds a FrameLayout root and six child views, two of them custom widgets. Fields are final and
+ * non-null after bind.
+ */
+public final class WalletPagerBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView imgDetail;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TreasureBoxWidget treasureView;
+
+  @NonNull
+  public final ViewPager2 viewPager2;
+
+  @NonNull
+  public final CircleWalletWidget walletView;
+
+  @NonNull
+  public final LinearLayout wrap;
+
+  public WalletPagerBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgDetail,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TreasureBoxWidget treasureView,
+      @NonNull ViewPager2 viewPager2, @NonNull CircleWalletWidget walletView,
+      @NonNull LinearLayout wrap) {
+    this.rootView = rootView;
+    this.imgDetail = imgDetail;
+    this.refreshLayout = refreshLayout;
+    this.treasureView = treasureView;
+    this.viewPager2 = viewPager2;
+    this.walletView = walletView;
+    this.wrap = wrap;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WalletPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WalletPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching. When attachToParent is true the branch below adds it once, and
+    // parent must not be null.
+    View root = inflater.inflate(2131427373, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WalletPagerBinding bind(@NonNull View rootView) {
+    // id holds the view currently looked up, so a missing one can be reported.
+    int id;
+    // Lookups run in order and stop at the first missing view; id then names that view.
+    missingId: {
+      id = 2131230828;
+      ImageView imgDetail = ViewBindings.findChildViewById(rootView, id);
+      if (imgDetail == null) {
+        break missingId;
+      }
+
+      id = 2131231469;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231591;
+      TreasureBoxWidget treasureView = ViewBindings.findChildViewById(rootView, id);
+      if (treasureView == null) {
+        break missingId;
+      }
+
+      id = 2131231719;
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      id = 2131231720;
+      CircleWalletWidget walletView = ViewBindings.findChildViewById(rootView, id);
+      if (walletView == null) {
+        break missingId;
+      }
+
+      // This id is read from the imported R class rather than written as a number. A missing view
+      // is still reported by its resource name.
+      id = R.id.wrap;
+      LinearLayout wrap = ViewBindings.findChildViewById(rootView, id);
+      if (wrap == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a FrameLayout; this can happen only after all
+      // six children are found.
+      return new WalletPagerBinding((FrameLayout) rootView, imgDetail, refreshLayout, treasureView,
+          viewPager2, walletView, wrap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,335 @@
+package com.calrerex.skits.ui.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.zenlenix.mvp.BaseActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.calrerex.skits.R;
+import com.calrerex.skits.model.request.CommonSplitPageRequest;
+import com.calrerex.skits.model.request.LikeSkitsRequest;
+import com.calrerex.skits.model.response.HomeChosenVideoResponse;
+import com.calrerex.skits.model.response.LikeListResponse;
+
+import adapter.LikeListAdapter2;
+
+import app.view.binding.RefreshCardListBinding;
+
+import bus.Event2;
+import bus.EventCenter;
+
+import contract.ListView;
+import contract.ListViewDefaults;
+
+import fa.b_2;
+
+import java.util.List;
+
+import k6.c_2;
+
+import n6.d_2;
+
+import presenter.ListPresenter;
+
+import app.helpers.q_2;
+
+import s3.g_2;
+
+import toast.ToastUtil;
+
+import w6.f_2;
+
+/**
+ * 功能描述：我的在追
+ */
+public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardListBinding> implements ListView {
+
+    public CommonSplitPageRequest pageRequest = new CommonSplitPageRequest();
+    /**
+     * One shared object. onDeleteClick fills its movieIds, the confirm dialog sends it, and
+     * onDeleteSuccess posts the same ids to other pages. movieIds must not change between those
+     * steps.
+     */
+    public LikeSkitsRequest likeRequest = new LikeSkitsRequest();
+    public LikeListAdapter2 likeAdapter;
+    public b_2 disposable;
+
+    public View headerView;
+
+    @Override
+    public ListPresenter createPresenter() {
+        return new ListPresenter();
+    }
+
+    @Override
+    public RefreshCardListBinding createBinding() {
+        return RefreshCardListBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView(View view) {
+        q_2.g(this);
+        q_2.f(this, getResources().getColor(R.color.white), 0);
+    }
+
+    @Override
+    public String getTitleText() {
+        return "我的在追";
+    }
+
+    @Override
+    public void initData() {
+        headerView = titleLayout.findViewById(R.id.title_layout);
+        headerView.setBackgroundResource(R.drawable.title_bg_2);
+
+        likeAdapter = new LikeListAdapter2();
+        binding.listView.setAdapter(likeAdapter);
+
+        rightLayout.setOnClickListener(this::enterEditMode);
+
+        likeAdapter.C(new g_2.d_2<LikeListResponse.ResponselistDTO>() {
+            @Override
+            public void a(@NonNull g_2<LikeListResponse.ResponselistDTO, ?> adapter, @NonNull View view, int position) {
+                // Taps open no episode while select mode is on.
+                if (!likeAdapter.selectMode) {
+                    EpisodeListActivity.start(getContext(),
+                            likeAdapter.getItem(position).movieId,
+                            likeAdapter.getItem(position).episodeId,
+                            false);
+                }
+            }
+        });
+
+        binding.titleText.setOnClickListener(this::exitEditMode);
+
+        binding.subtitleText.setOnClickListener(this::onDeleteClick);
+
+        // k restarts at page 1. g advances pageNum before requesting, so showLikeList can tell
+        // which page it is answering.
+        binding.refreshLayout.C(new z6.b_2(){
+
+            @Override
+            public void k(@NonNull f_2 refreshLayout) {
+                pageRequest.pageNum = 1;
+                presenter.loadSplitPage(false, pageRequest);
+            }
+
+            @Override
+            public void g(@NonNull f_2 refreshLayout) {
+                pageRequest.pageNum++;
+                presenter.loadSplitPage(false, pageRequest);
+            }
+
+        });
+
+        presenter.loadSplitPage(true, pageRequest);
+
+
+        // The handle is kept so onDestroy can dispose it and no event reaches a destroyed page.
+        disposable = EventCenter.getInstance().subscribe(new EventCenter.OnEventListener() {
+            @Override
+            public void onEvent(Event2 event) {
+                if ("update_like_status_to_unlike".equals(event.getKey())) {
+                    LikeSkitsRequest request = (LikeSkitsRequest) event.getData();
+
+                    // 仅处理其他页面发出的取消在追
+                    if (MyLikeListActivity.class.getSimpleName().equals(request.from)) {
+
+                    } else {
+                        // This page's own deletions need no pruning, because onDeleteSuccess
+                        // reloads page 1. Each id removes at most the first matching item. The
+                        // list is redrawn once after the last id, and not at all when movieIds is
+                        // empty.
+                        for (int i = 0; i < request.movieIds.size(); i++) {
+                            for (int j = 0; j < likeAdapter.getItems().size(); j++) {
+                                if (likeAdapter.getItems().get(j) == null) {
+                                    return;
+                                }
+
+                                if (likeAdapter.getItems().get(j).movieId.equals(request.movieIds.get(i))) {
+                                    likeAdapter.getItems().remove(j);
+                                    break;
+                                }
+                            }
+
+                            if (i == request.movieIds.size() - 1) {
+                                likeAdapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                } else if ("like_or_history_refresh_from_episode_list".equals(event.getKey())){
+                    HomeChosenVideoResponse.EpisodeBaseResponseListDTO request = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) event.getData();
+
+                    // Null data is ignored. Otherwise the first item with the same movieId takes
+                    // the new episodeId and sequence and is redrawn alone, so a later tap opens
+                    // that episode.
+                    if (request == null) {
+                        return;
+                    }
+
+                    for (int i = 0; i < likeAdapter.getItems().size(); i++) {
+                        if (request.movieId.equals(likeAdapter.getItems().get(i).movieId)) {
+                            likeAdapter.getItems().get(i).episodeId = request.episodeId;
+                            likeAdapter.getItems().get(i).sequence = request.sequence;
+                            likeAdapter.notifyItemChanged(i);
+
+                            break;
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        ListViewDefaults.showLoading(this);
+    }
+
+    @Override
+    public void onLoadStart() {
+
+    }
+
+    @Override
+    public void onLoadEnd() {
+
+    }
+
+    @Override
+    public void onEmptyAction() {
+
+    }
+
+    @Override
+    public void showLikeList(LikeListResponse response) {
+        binding.refreshLayout.q();
+        binding.refreshLayout.l();
+
+        // An empty page on page 1 clears the old rows and shows the empty view. On a later page,
+        // the rows already loaded are kept.
+        if (response.responselist == null || response.responselist.size() == 0) {
+            if (pageRequest.pageNum == 1) {
+                if (likeAdapter.getItems().size() > 0) {
+                    likeAdapter.getItems().clear();
+                }
+                binding.loadingView.showEmpty();
+            }
+            binding.refreshLayout.B(true);
+            return;
+        }
+
+        if (pageRequest.pageNum == 1) {
+            likeAdapter.submitList(response.responselist);
+        } else {
+            likeAdapter.e(response.responselist);
+        }
+
+        binding.loadingView.showContent();
+        // The threshold here is 15, not the 10 used for records. Keep it in line with the page
+        // size behind pageRequest.
+        binding.refreshLayout.B(response.responselist.size() >= 15 ? false : true);
+    }
+
+    @Override
+    public void onLikeListLoaded(LikeListResponse response) {
+
+    }
+
+    @Override
+    public void showList(List list) {
+        ListViewDefaults.showList(this, list);
+    }
+
+    @Override
+    public void onDeleteSuccess(LikeSkitsRequest request) {
+        ToastUtil.showSuccess("删除成功");
+
+        // Tagging from with this class name makes this page's own listener skip the event, while
+        // other pages prune those ids.
+        likeRequest.from = MyLikeListActivity.class.getSimpleName();
+        EventCenter.getInstance().post(new Event2("update_like_status_to_unlike", likeRequest));
+
+        // Edit mode is left and page 1 reloaded so the deleted rows disappear.
+        binding.cardView.setVisibility(View.GONE);
+        likeAdapter.selectMode = false;
+
+        pageRequest.pageNum = 1;
+        presenter.loadSplitPage(true, pageRequest);
+    }
+
+    /**
+     * Every exit path calls trackViewOnClick, so each click is recorded once. Keep that when
+     * adding returns. An empty list refuses edit mode with a tip.
+     */
+    @SensorsDataInstrumented
+    private void enterEditMode(View v) {
+        if (likeAdapter.getItems().size() == 0) {
+            ToastUtil.showTip("暂无数据，无法编辑");
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+
+        if (binding.cardView.getVisibility() == View.GONE) {
+            binding.cardView.setVisibility(View.VISIBLE);
+        }
+
+        likeAdapter.selectMode = true;
+        likeAdapter.notifyDataSetChanged();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private void exitEditMode(View v) {
+        // Clearing the ids and checks means the next edit session starts with nothing selected.
+        likeRequest.movieIds.clear();
+        for (int i = 0; i < likeAdapter.getItems().size(); i++) {
+            likeAdapter.getItems().get(i).isChecked = false;
+        }
+
+        binding.cardView.setVisibility(View.GONE);
+        likeAdapter.selectMode = false;
+        likeAdapter.notifyDataSetChanged();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private void onDeleteClick(View v) {
+        // The ids are rebuilt from the checked items on every click. With none checked, no dialog
+        // opens.
+        likeRequest.movieIds.clear();
+        for (int i = 0; i < likeAdapter.getItems().size(); i++) {
+            if (likeAdapter.getItems().get(i).isChecked) {
+                likeRequest.movieIds.add(likeAdapter.getItems().get(i).movieId);
+            }
+        }
+
+        if (likeRequest.movieIds.size() == 0) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+
+        c_2.s1("确定要删除吗", "", "确定", "取消")
+                .p1((dialog, v1) -> {
+                    presenter.updateFavorite(true, likeRequest);
+
+                    return false;
+                })
+                .q1(new d_2().h(Gravity.CENTER));
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+}

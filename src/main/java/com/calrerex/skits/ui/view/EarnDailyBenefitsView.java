@@ -1,0 +1,263 @@
+package com.calrerex.skits.ui.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calrerex.skits.MainActivity;
+import com.calrerex.skits.model.request.EarnBenefitsRequest;
+import com.calrerex.skits.model.response.ShowWelfareResponse;
+import com.calrerex.skits.ui.activity.WithdrawActivity;
+
+import app.view.binding.EarnDailyBenefitsBinding;
+
+import s3.g_2;
+
+import bus.Event2;
+import bus.EventBus;
+
+import shadow.ViewShadowHelper;
+
+import util.DensityUtils;
+
+import u3.b_2;
+
+/**
+ * Card of daily welfare tasks. A row's click either starts its task or posts a claim, depending on
+ * its status.
+ */
+public class EarnDailyBenefitsView extends LinearLayout {
+    public EarnDailyBenefitsBinding binding;
+    public DailyBenefitsAdapter adapter;
+    public EarnBenefitsRequest request = new EarnBenefitsRequest();
+    /**
+     * Static, so the type from the latest showWelfare on any instance decides how every
+     * DailyBenefitsAdapter labels its rows. It is 2 until a response arrives.
+     */
+    public static int welfareType = 2;
+
+    public EarnDailyBenefitsView(Context context) {
+        this(context, null);
+    }
+
+    public EarnDailyBenefitsView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public EarnDailyBenefitsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public EarnDailyBenefitsView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        binding = EarnDailyBenefitsBinding.inflate(LayoutInflater.from(context), this, true);
+        // Alpha 0x1a is 26 of 255, about 10% black.
+        int shadowColor = Color.parseColor("#1a000000");
+        ViewShadowHelper.setShadowDrawable(binding.llContent, Color.parseColor("#ffffff"), DensityUtils.dp2px(context, 10.0), shadowColor, DensityUtils.dp2px(context, 10.0), 0, 0);
+        adapter = new DailyBenefitsAdapter();
+        binding.recyclerView.setAdapter(adapter);
+        adapter.C(new g_2.d_2<ShowWelfareResponse.ResultDTO>() {
+            @Override
+            public void a(@NonNull g_2<ShowWelfareResponse.ResultDTO, ?> adapter, @NonNull View view, int position) {
+                // Status 1 or 2 starts the task and 3 posts an "earn_benefits" claim. Any other
+                // status, including 4, does nothing.
+                int status = adapter.getItem(position).status;
+                int actionType = adapter.getItem(position).actionType;
+                // The posted request is this view's single instance, changed in place on every
+                // click. actionType is written even for action types the switch doesn't list, and
+                // those post nothing.
+                request.actionType = actionType;
+                switch (actionType) {
+                    case 101://点击广告
+                        if (status == 1 || status == 2) {
+                            EventBus.getDefault().post(new Event2("earn_watch_ad", adapter.getItem(position).randomGold));
+                        } else if (status == 3) {
+                            // Claims for the 1xx action types carry type 1; the 2xx cases below
+                            // carry type 2.
+                            request.type = 1;
+                            EventBus.getDefault().post(new Event2("earn_benefits", request));
+                        }
+                        break;
+                    case 102:
+                    case 103:
+                    case 104:
+                        // For status 1 or 2 these cast the context to MainActivity, so the view
+                        // must be hosted by one.
+                        if (status == 1 || status == 2) {
+                            ((MainActivity) context).selectTab(3);
+                        } else if (status == 3) {
+                            request.type = 1;
+                            EventBus.getDefault().post(new Event2("earn_benefits", request));
+                        }
+                        break;
+                    case 105://宝箱
+                        if (status == 1 || status == 2) {
+                            EventBus.getDefault().post(new Event2("earn_open_box", ""));
+                        } else if (status == 3) {
+                            request.type = 1;
+                            EventBus.getDefault().post(new Event2("earn_benefits", request));
+                        }
+                        break;
+                    case 106:
+                        if (status == 1 || status == 2) {
+                            ((MainActivity) context).selectTab(1);
+                        } else if (status == 3) {
+                            request.type = 1;
+                            EventBus.getDefault().post(new Event2("earn_benefits", request));
+                        }
+                        break;
+                    case 201://绑定微信
+                        if (status == 1 || status == 2) {
+                            EventBus.getDefault().post(new Event2("earn_first_bind_wx", ""));
+                        } else if (status == 3) {
+                            request.type = 2;
+                            EventBus.getDefault().post(new Event2("earn_benefits", request));
+                        }
+                        break;
+                    case 202://提现
+                        if (status == 1 || status == 2) {
+                            context.startActivity(new Intent(context, WithdrawActivity.class));
+                        } else if (status == 3) {
+                            request.type = 2;
+                            EventBus.getDefault().post(new Event2("earn_benefits", request));
+                        }
+                        break;
+                    case 203:
+                        if (status == 1 || status == 2) {
+                            ((MainActivity) context).selectTab(3);
+                        } else if (status == 3) {
+                            request.type = 2;
+                            EventBus.getDefault().post(new Event2("earn_benefits", request));
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+    public void showWelfare(ShowWelfareResponse response) {
+        // A null response or null list leaves title, type and rows unchanged.
+        if (response == null || response.result == null) return;
+        binding.tvTitle.setText(response.name);
+        // Set before submitList so rows bound from the new list read the new type.
+        welfareType = response.type;
+        adapter.submitList(response.result);
+    }
+
+    public static EarnBenefitsRequest getRequest(EarnDailyBenefitsView dailyBenefitsView) {
+        return dailyBenefitsView.request;
+    }
+
+    public static int getWelfareType() {
+        return welfareType;
+    }
+
+    /**
+     * Binds one task row. Labels depend on the static welfareType, the button on status and the
+     * icon on actionType.
+     */
+    public static class DailyBenefitsAdapter extends g_2<ShowWelfareResponse.ResultDTO, b_2> {
+
+
+        @NonNull
+        @Override
+        public b_2 v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            return new b_2(2131427595, parent);
+        }
+
+
+        @Override
+        public void t(@NonNull b_2 holder, int position, @Nullable ShowWelfareResponse.ResultDTO dto) {
+            holder.g(app.R.id.tv_name, dto.name + "");
+            // Under type 2 with targetNum 5 and nowTargetNum 2, action 101 shows 3 remaining and
+            // the others show "2/5". Other types show the tip alone.
+            if (EarnDailyBenefitsView.getWelfareType() == 2) {
+                if (dto.actionType == 101) {
+                    holder.g(app.R.id.tv_tip, dto.taskTip + "，每日还剩" + (dto.targetNum - dto.nowTargetNum) + "次");
+                    holder.g(app.R.id.tv_gold, dto.giveNum + "最高");
+                } else {
+                    holder.g(app.R.id.tv_tip, dto.taskTip + "，已完成" + dto.nowTargetNum + "/" + dto.targetNum);
+                    holder.g(app.R.id.tv_gold, dto.giveNum + "");
+                }
+            } else {
+                holder.g(app.R.id.tv_tip, dto.taskTip + "");
+                holder.g(app.R.id.tv_gold, dto.giveNum + "");
+            }
+
+            // For action 101, statuses 1, 2 and 3 share one label and style. This matches the
+            // click handler, which opens the ad for 1 or 2 and claims on 3.
+            switch (dto.status) {
+                case 1://未完成
+                    if (dto.actionType == 101) {
+                        holder.g(2131231621, "领取");
+                    } else {
+                        holder.g(2131231621, "去完成");
+                    }
+                    holder.h(2131231621, Color.parseColor("#ffffff"));
+                    holder.d(2131231621, 2131165379);
+                    break;
+                case 2://进行中
+                    if (dto.actionType == 101) {
+                        holder.g(2131231621, "领取");
+                        holder.h(2131231621, Color.parseColor("#ffffff"));
+                        holder.d(2131231621, 2131165379);
+                    } else {
+                        holder.g(2131231621, "进行中");
+                        holder.h(2131231621, Color.parseColor("#FE7441"));
+                        holder.d(2131231621, 2131165704);
+                    }
+                    break;
+                case 3://已完成
+                    holder.g(2131231621, "领取");
+                    holder.h(2131231621, Color.parseColor("#ffffff"));
+                    holder.d(2131231621, 2131165379);
+                    break;
+                // Status 4 gets its own background; the click handler ignores it.
+                case 4://已领取
+                    holder.g(2131231621, "已完成");
+                    holder.h(2131231621, Color.parseColor("#ffffff"));
+                    holder.d(2131231621, 2131165656);
+                    break;
+            }
+            // 102 and 104 share an icon. An unlisted action type sets none here.
+            switch (dto.actionType) {
+                case 101://点击广告
+                    holder.f(2131231104, 2131165374);
+                    break;
+                case 102:
+                case 104:
+                    holder.f(2131231104, 2131165375);
+                    break;
+                case 103:
+                    holder.f(2131231104, 2131165377);
+                    break;
+                case 105://宝箱
+                    holder.f(2131231104, 2131165378);
+                    break;
+                case 106:
+                    holder.f(2131231104, 2131165477);
+                    break;
+                case 201:
+                    holder.f(2131231104, 2131165373);
+                    break;
+                case 202:
+                    holder.f(2131231104, 2131165385);
+                    break;
+                case 203:
+                    holder.f(2131231104, 2131165387);
+                    break;
+
+            }
+        }
+
+
+    }
+}

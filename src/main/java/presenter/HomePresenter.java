@@ -1,0 +1,95 @@
+package presenter;
+
+import com.zenlenix.model.ResEntity;
+import com.calrerex.skits.model.request.LikeSkitsRequest;
+import com.calrerex.skits.model.response.AdListResponse;
+import com.calrerex.skits.model.response.HomeChosenVideoResponse;
+
+import base.BasePresenter2;
+import network.ApiManager;
+import network.RequestHeaders;
+import network.ResponseCallback;
+import view.HomeView;
+
+import java.util.List;
+
+/**
+ * Presenter for the home feed: recommended videos, ads paired with episodes, likes and favorites.
+ * None of its calls touch the loading indicator.
+ */
+public class HomePresenter extends BasePresenter2<HomeView> {
+    public void loadRecommend(boolean showLoading) {
+        ApiManager.getInstance().getApi().getHomeChosenVideo().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<HomeChosenVideoResponse>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                // The view is told of the failure; nothing is retried here.
+                HomePresenter.this.view.onHomeChosenVideoFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<HomeChosenVideoResponse> resEntity) {
+                if (resEntity.getBody() != null) {
+                    HomePresenter.this.view.onHomeChosenVideoSuccess(resEntity.getBody());
+                }
+            }
+        });
+    }
+
+    public void updateFavorite(boolean showLoading, LikeSkitsRequest request) {
+        ApiManager.getInstance().getApi().updateFavorite(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<Boolean>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                HomePresenter.this.view.onFavoriteFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<Boolean> resEntity) {
+                if (resEntity.getBody() != null) {
+                    // The null check guards the unboxing, so a null body produces no view
+                    // callback.
+                    HomePresenter.this.view.onFavoriteSuccess(resEntity.getBody().booleanValue());
+                }
+            }
+        });
+    }
+
+    public void loadAdsWithEpisodes(int type, List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> episodeBaseResponseList) {
+        ApiManager.getInstance().getApi().getAdList(type).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<List<AdListResponse>>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                HomePresenter.this.view.onAdListFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<List<AdListResponse>> resEntity) {
+                if (resEntity.getBody() != null) {
+                    // The episode list captured at call time goes back to the view with the ads,
+                    // so it can pair them with the episodes it asked for. This code makes no copy,
+                    // so changes to that list before the response arrives reach the view.
+                    HomePresenter.this.view.onAdListSuccess(resEntity.getBody(), episodeBaseResponseList);
+                }
+            }
+        });
+    }
+
+    public void toggleLike(boolean showLoading, LikeSkitsRequest request) {
+        ApiManager.getInstance().getApi().toggleLike(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<Boolean>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                HomePresenter.this.view.onLikeFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<Boolean> resEntity) {
+                if (resEntity.getBody() != null) {
+                    // Same unboxing guard as updateFavorite; a null body gives no callback.
+                    HomePresenter.this.view.onLikeSuccess(resEntity.getBody().booleanValue());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,66 @@
+package presenter;
+
+import com.zenlenix.model.ResEntity;
+import com.calrerex.skits.model.request.HistoryListRequest;
+import com.calrerex.skits.model.request.LikeSkitsRequest;
+import com.calrerex.skits.model.response.LikeListResponse;
+
+import contract.LikeView;
+import mvp.BasePresenter2;
+import common.RequestHeaders;
+import api.ApiManager;
+import api.ResponseCallback;
+
+public class LikePresenter extends BasePresenter2<LikeView> {
+    public void likeSkits(boolean showLoading, LikeSkitsRequest request) {
+        ApiManager.getInstance().getApi().likeSkits(request)
+                .c(RequestHeaders.transform(view.getLifecycleProvider()))
+                .n(new ResponseCallback<Boolean>() {
+                    @Override
+                    public void onError(String status, String message, String data) {
+                        super.onError(status, message, data);
+                        view.onLikeFailed();
+                    }
+
+                    @Override
+                    public void onSuccess(ResEntity<Boolean> res) {
+                        // Only nullness is checked and the Boolean's value is never read, so a
+                        // body of false still triggers onLikeSuccess. A null body reports neither
+                        // success nor failure, and no spinner is involved in this request.
+                        if (res.getBody() != null) {
+                            view.onLikeSuccess();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The spinner is shown only when showLoading is true but is hidden on success, failure and
+     * null body.
+     */
+    public void loadLikeHistory(boolean showLoading, HistoryListRequest request) {
+        if (showLoading) {
+            view.showLoading("");
+        }
+        ApiManager.getInstance().getApi().getLikeList(request)
+                .c(RequestHeaders.transform(view.getLifecycleProvider()))
+                .n(new ResponseCallback<LikeListResponse>() {
+                    @Override
+                    public void onError(String status, String message, String data) {
+                        super.onError(status, message, data);
+                        // The error is reported before hideLoading, so the spinner is still
+                        // visible when onLikeListError runs.
+                        view.onLikeListError();
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(ResEntity<LikeListResponse> res) {
+                        if (res.getBody() != null) {
+                            view.onLikeListLoaded(res.getBody());
+                        }
+                        view.hideLoading();
+                    }
+                });
+    }
+}

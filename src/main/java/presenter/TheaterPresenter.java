@@ -1,0 +1,69 @@
+package presenter;
+
+import com.zenlenix.model.ResEntity;
+import com.calrerex.skits.model.request.TheaterMovieListRequest;
+import com.calrerex.skits.model.response.TheaterMovieListResponse;
+import com.calrerex.skits.model.response.TheaterPageAdResponse;
+
+import java.util.List;
+
+import contract.TheaterView;
+import mvp.BasePresenter2;
+import common.RequestHeaders;
+import api.ApiManager;
+import api.ResponseCallback;
+
+public class TheaterPresenter extends BasePresenter2<TheaterView> {
+    /**
+     * This follows the same loading contract as the other list loaders. The spinner is shown only
+     * when showLoading is true and is hidden after success, failure and a null body alike.
+     */
+    public void loadTheaterMovies(boolean showLoading, TheaterMovieListRequest request) {
+        if (showLoading) {
+            view.showLoading("");
+        }
+        ApiManager.getInstance().getApi().getTheaterMovieList(request)
+                .c(RequestHeaders.transform(view.getLifecycleProvider()))
+                .n(new ResponseCallback<TheaterMovieListResponse>() {
+                    @Override
+                    public void onError(String status, String message, String data) {
+                        super.onError(status, message, data);
+                        // Here the error is reported before the spinner is hidden, so a view
+                        // reacting to onTheaterMoviesError still sees the spinner.
+                        view.onTheaterMoviesError();
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(ResEntity<TheaterMovieListResponse> res) {
+                        if (res.getBody() != null) {
+                            view.onTheaterMoviesLoaded(res.getBody());
+                        }
+                        view.hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * No spinner is used for ads. A null body produces no callback at all, so the view must not
+     * wait on either onTheaterAdsLoaded or onTheaterAdsError.
+     */
+    public void loadTheaterAds(int adType) {
+        ApiManager.getInstance().getApi().getTheaterPageAds(adType)
+                .c(RequestHeaders.transform(view.getLifecycleProvider()))
+                .n(new ResponseCallback<List<TheaterPageAdResponse>>() {
+                    @Override
+                    public void onError(String status, String message, String data) {
+                        super.onError(status, message, data);
+                        view.onTheaterAdsError();
+                    }
+
+                    @Override
+                    public void onSuccess(ResEntity<List<TheaterPageAdResponse>> res) {
+                        if (res.getBody() != null) {
+                            view.onTheaterAdsLoaded(res.getBody());
+                        }
+                    }
+                });
+    }
+}

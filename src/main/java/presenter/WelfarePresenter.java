@@ -1,0 +1,125 @@
+package presenter;
+
+import com.zenlenix.model.ResEntity;
+import com.calrerex.skits.model.response.CoinResponse;
+import com.calrerex.skits.model.response.ShowWelfareResponse;
+import com.calrerex.skits.model.response.SignResponse;
+
+import base.BasePresenter2;
+import event.Event2;
+import event.EventBus;
+import network.ApiManager;
+import network.RequestHeaders;
+import network.ResponseCallback;
+import util.ToastUtil;
+import view.WelfareContract;
+
+import java.util.List;
+
+/**
+ * Presenter for the welfare screen: welfare list, sign-in status and claims, and coin balance.
+ * Each call reports a failure through one view callback, and a success through at most one.
+ */
+public class WelfarePresenter extends BasePresenter2<WelfareContract> {
+    /**
+     * With showLoading false no indicator is shown, yet hideLoading still runs on every outcome,
+     * so the view must accept a hide with no matching show.
+     */
+    public void loadWelfare(boolean showLoading) {
+        if (showLoading) {
+            view.showLoading("");
+        }
+        ApiManager.getInstance().getApi().getWelfareList().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<List<ShowWelfareResponse>>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                WelfarePresenter.this.view.hideLoading();
+                WelfarePresenter.this.view.onWelfareListFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<List<ShowWelfareResponse>> resEntity) {
+                // A success with a null body skips onWelfareListSuccess, so the view gets neither
+                // a success nor a failure callback; only hideLoading runs.
+                if (resEntity.getBody() != null) {
+                    WelfarePresenter.this.view.onWelfareListSuccess(resEntity.getBody());
+                }
+                WelfarePresenter.this.view.hideLoading();
+            }
+        });
+    }
+
+    public void loadSignStatus(boolean showLoading) {
+        if (showLoading) {
+            view.showLoading("");
+        }
+        ApiManager.getInstance().getApi().getSignInfo().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<SignResponse>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                WelfarePresenter.this.view.hideLoading();
+                WelfarePresenter.this.view.onSignFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<SignResponse> resEntity) {
+                if (resEntity.getBody() != null) {
+                    WelfarePresenter.this.view.onSignSuccess(resEntity.getBody());
+                }
+                WelfarePresenter.this.view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * type and day go to the server as given; no range check happens here.
+     */
+    public void claimSign(boolean showLoading, int type, int day) {
+        if (showLoading) {
+            view.showLoading("");
+        }
+        ApiManager.getInstance().getApi().claimSign(type, day).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<SignResponse>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                WelfarePresenter.this.view.hideLoading();
+                // Claim failures reuse onSignFailed, so the view cannot tell a failed claim from a
+                // failed status load.
+                WelfarePresenter.this.view.onSignFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<SignResponse> resEntity) {
+                // The fixed toast and the event fire before the body check, so they happen on any
+                // successful response, even one with a null body.
+                ToastUtil.show("领取成功");
+                // The payload is empty, so bus subscribers can only rely on the event name.
+                EventBus.getInstance().post(new Event2("earn_benefits_success", ""));
+                if (resEntity.getBody() != null) {
+                    WelfarePresenter.this.view.onSignSuccess(resEntity.getBody());
+                }
+                WelfarePresenter.this.view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * No loading indicator is involved, so coin refreshes never toggle it.
+     */
+    public void loadCoins() {
+        ApiManager.getInstance().getApi().getCoins().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<CoinResponse>() {
+            @Override
+            public void onFailure(String code, String message, String data) {
+                super.onFailure(code, message, data);
+                WelfarePresenter.this.view.onCoinFailed();
+            }
+
+            @Override
+            public void onSuccess(ResEntity<CoinResponse> resEntity) {
+                if (resEntity.getBody() != null) {
+                    WelfarePresenter.this.view.onCoinSuccess(resEntity.getBody());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package presenter;
+
+import com.zenlenix.model.ResEntity;
+import com.calrerex.skits.model.response.WithdrawRecordResponse;
+
+import contract.WithdrawRecordView;
+
+import retrofit2.http.Query;
+
+import mvp.BasePresenter2;
+import common.RequestHeaders;
+import api.ApiManager;
+import api.ResponseCallback;
+
+public class WithdrawRecordPresenter extends BasePresenter2<WithdrawRecordView> {
+    /**
+     * The spinner is shown only when showLoading is true, and both callbacks hide it. pageNum and
+     * pageSize go to the request as given.
+     */
+    public void loadWithdrawRecords(boolean showLoading, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize) {
+        if (showLoading) {
+            view.showLoading("");
+        }
+        ApiManager.getInstance().getApi().getWithdrawRecords(pageNum, pageSize)
+                .c(RequestHeaders.transform(view.getLifecycleProvider()))
+                .n(new ResponseCallback<WithdrawRecordResponse>() {
+                    @Override
+                    public void onError(String status, String message, String data) {
+                        super.onError(status, message, data);
+                        view.onWithdrawRecordsError();
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(ResEntity<WithdrawRecordResponse> res) {
+                        // A null body yields no records and no error, only hideLoading.
+                        if (res.getBody() != null) {
+                            view.onWithdrawRecordsLoaded(res.getBody());
+                        }
+                        view.hideLoading();
+                    }
+                });
+    }
+}
