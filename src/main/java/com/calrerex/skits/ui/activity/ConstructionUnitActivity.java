@@ -32,8 +32,8 @@ import mvp.CommonPresenter;
 
 import org.json.JSONObject;
 
-import permission.PermissionListener;
-import permission.PermissionRequest;
+import e6.PermissionResultCallback;
+import e6.PermissionRequester;
 
 import web.FileChooserHandler;
 
@@ -126,10 +126,10 @@ public class ConstructionUnitActivity extends BaseActivity<CommonPresenter, Cons
     }
 
     public final void requestStoragePermissions() {
-        PermissionRequest.with(this)
+        PermissionRequester.with(this)
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE")
                 .permission("android.permission.CAMERA")
-                .request(new PermissionListener() {
+                .request(new PermissionResultCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
                         Log.d("http-===", "h5调用相机");
@@ -141,7 +141,7 @@ public class ConstructionUnitActivity extends BaseActivity<CommonPresenter, Cons
                         if (never) {
                             Toast.makeText(ConstructionUnitActivity.this, "被永久拒绝授权，请手动授予权限", Toast.LENGTH_SHORT).show();
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            PermissionRequest.gotoSettings(ConstructionUnitActivity.this, permissions);
+                            PermissionRequester.openSettings(ConstructionUnitActivity.this, permissions);
                         } else {
                             Toast.makeText(ConstructionUnitActivity.this, "权限被拒绝", Toast.LENGTH_SHORT).show();
                         }

@@ -20,8 +20,8 @@ import com.calrerex.skits.model.response.AdvanceResponse;
 import com.calrerex.skits.model.response.CoinResponse;
 import com.calrerex.skits.model.response.WithdrawAmountListResponse;
 
-import permissions.PermissionHelper;
-import permissions.PermissionListener;
+import e6.PermissionRequester;
+import e6.PermissionResultCallback;
 
 import java.util.List;
 
@@ -157,9 +157,9 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
         presenter.loadCoins();
         binding.thirdLayout.setOnClickListener(v->{
             // The support number is dialled only after the call permission is granted.
-            PermissionHelper.with(getContext())
+            PermissionRequester.with(getContext())
                     .permission(Manifest.permission.CALL_PHONE)
-                    .listener(new PermissionListener() {
+                    .request(new PermissionResultCallback() {
                         @Override
                         public void onGranted(@NonNull List<String> granted, boolean all) {
                             MineFragment.dialPhone(getContext(), UserModel.getInstance().getKefuPhone());
@@ -170,7 +170,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
                             // it sends them to the system settings instead.
                             if (never) {
                                 ToastUtil.show("被永久拒绝授权，请手动授予权限");
-                                PermissionHelper.goSettings(getContext(), denied);
+                                PermissionRequester.openSettings(getContext(), denied);
                             } else {
                                 ToastUtil.show("权限被拒绝");
                             }

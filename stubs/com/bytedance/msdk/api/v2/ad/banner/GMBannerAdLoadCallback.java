@@ -1,0 +1,11 @@
+// Stand-in for the GroMore ad mediation SDK (com.bytedance.msdk), which is not served here:
+// written from the app's calls; it loads no real ads and shows a plain placeholder.
+package com.bytedance.msdk.api.v2.ad.banner;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMBannerAdLoadCallback {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdError adError);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the GroMore ad mediation SDK (com.bytedance.msdk), which is not served here:
+// written from the app's calls; it loads no real ads and shows a plain placeholder.
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMRewardedAdLoadCallback {
+    void onRewardVideoAdLoad();
+
+    void onRewardVideoCached();
+
+    void onRewardVideoLoadFail(AdError adError);
+}

@@ -1,0 +1,90 @@
+// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): the WeChat app behind it is not here.
+// Written from the app's calls; see WXAPIFactory for how requests are answered.
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.util.UUID;
+
+/**
+ * Answers as WeChat would, through the app's own callback screens: a sign-in request gets a fresh
+ * one-time code with ERR_OK through {package}.wxapi.WXEntryActivity; a pay request is answered
+ * through {package}.wxapi.WXPayEntryActivity with payErrCode, which is "user cancelled" (unpaid).
+ * Only a test's own call may set payErrCode.
+ */
+public final class WXAPIFactory {
+    public static int payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+
+    private static final String EXTRA_TYPE = "_wxapi_command_type";
+    private static final String EXTRA_ERR = "_wxapi_baseresp_errcode";
+    private static final String EXTRA_CODE = "_wxapi_sendauth_resp_token";
+    private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
+    private static final String EXTRA_PREPAY = "_wxapi_payresp_prepayid";
+
+    private WXAPIFactory() {
+    }
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            @Override
+            public boolean registerApp(String id) {
+                return true;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return true;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                Intent intent = new Intent().putExtra(EXTRA_TYPE, req.getType());
+                String screen;
+                if (req instanceof SendAuth.Req) {
+                    screen = ".wxapi.WXEntryActivity";
+                    intent.putExtra(EXTRA_ERR, BaseResp.ErrCode.ERR_OK)
+                            .putExtra(EXTRA_CODE, UUID.randomUUID().toString())
+                            .putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
+                } else if (req instanceof PayReq) {
+                    screen = ".wxapi.WXPayEntryActivity";
+                    intent.putExtra(EXTRA_ERR, payErrCode).putExtra(EXTRA_PREPAY, ((PayReq) req).prepayId);
+                } else {
+                    return false;
+                }
+                intent.setClassName(context.getPackageName(), context.getPackageName() + screen);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (intent == null || !intent.hasExtra(EXTRA_TYPE)) {
+                    return false;
+                }
+                BaseResp resp;
+                if (intent.getIntExtra(EXTRA_TYPE, 0) == ConstantsAPI.COMMAND_SENDAUTH) {
+                    SendAuth.Resp auth = new SendAuth.Resp();
+                    auth.code = intent.getStringExtra(EXTRA_CODE);
+                    auth.state = intent.getStringExtra(EXTRA_STATE);
+                    resp = auth;
+                } else {
+                    PayResp pay = new PayResp();
+                    pay.prepayId = intent.getStringExtra(EXTRA_PREPAY);
+                    resp = pay;
+                }
+                resp.errCode = intent.getIntExtra(EXTRA_ERR, BaseResp.ErrCode.ERR_USER_CANCEL);
+                handler.onResp(resp);
+                return true;
+            }
+        };
+    }
+}
