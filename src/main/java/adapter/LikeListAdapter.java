@@ -27,15 +27,15 @@ import com.calrerex.skits.model.response.LikeListResponse;
 
 import app.helpers.ImageLoader;
 
-import s3.g_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import u3.b_2;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Grid adapter for the liked list. Items of type 1 are movie cards and any other type is bound as
  * a feed ad in bannerContainer.
  */
-public class LikeListAdapter extends g_2<LikeListResponse.ResponselistDTO, b_2> {
+public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.ResponselistDTO, QuickViewHolder> {
     /**
      * Read on every bind of a movie row, so a change only takes effect after the rows are bound
      * again.
@@ -179,39 +179,39 @@ public class LikeListAdapter extends g_2<LikeListResponse.ResponselistDTO, b_2> 
     }
 
     @Override
-    public void t(@NonNull b_2 holder, @SuppressLint("RecyclerView") int position, @Nullable LikeListResponse.ResponselistDTO item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, @SuppressLint("RecyclerView") int position, @Nullable LikeListResponse.ResponselistDTO item) {
         // Only type 1 is a movie row. Every other type takes the ad branch, but only type 2 gets a
         // full-width span below.
         if (item.type == 1) {
-            holder.e(R.id.failLayout, false);
-            holder.e(R.id.bannerContainer, true);
-            holder.g(R.id.tv03, item.movieName);
-            holder.g(R.id.tv04, "观看至：第" + item.sequence + "集");
+            holder.setGone(R.id.failLayout, false);
+            holder.setGone(R.id.bannerContainer, true);
+            holder.setText(R.id.tv03, item.movieName);
+            holder.setText(R.id.tv04, "观看至：第" + item.sequence + "集");
             // Ids not listed set no tag image, so a recycled holder keeps the image it showed
             // before.
             switch (item.categoryId) {
                 case 1:
                 case 6:
                 case 200003:
-                    holder.d(R.id.movieTag, R.mipmap.icon_xianxia);
+                    holder.setBackgroundResource(R.id.movieTag, R.mipmap.icon_xianxia);
                     break;
                 case 4:
                 case 8:
                 case 12:
-                    holder.d(R.id.movieTag, R.mipmap.icon_bendi);
+                    holder.setBackgroundResource(R.id.movieTag, R.mipmap.icon_bendi);
                     break;
                 case 200004:
                 case 7:
                 case 10:
-                    holder.d(R.id.movieTag, R.mipmap.icon_xinshang);
+                    holder.setBackgroundResource(R.id.movieTag, R.mipmap.icon_xinshang);
                     break;
                 case 5:
                 case 9:
                 case 11:
-                    holder.d(R.id.movieTag, R.mipmap.icon_meiju);
+                    holder.setBackgroundResource(R.id.movieTag, R.mipmap.icon_meiju);
                     break;
             }
-            holder.e(androidx.appcompat.R.id.checkbox, !selectMode);
+            holder.setGone(androidx.appcompat.R.id.checkbox, !selectMode);
             // The row click listener is replaced on every bind, so only the listener for the
             // current selectMode stays attached.
             if (selectMode) {
@@ -222,7 +222,7 @@ public class LikeListAdapter extends g_2<LikeListResponse.ResponselistDTO, b_2> 
                                     @SensorsDataInstrumented
                                     @Override
                                     public void onClick(View v) {
-                                        ((CheckBox) holder.b(androidx.appcompat.R.id.checkbox)).setChecked(!((CheckBox) holder.b(androidx.appcompat.R.id.checkbox)).isChecked());
+                                        ((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(!((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).isChecked());
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     }
 
@@ -235,13 +235,13 @@ public class LikeListAdapter extends g_2<LikeListResponse.ResponselistDTO, b_2> 
                                     @SensorsDataInstrumented
                                     @Override
                                     public void onClick(View v) {
-                                        y(v, position);
+                                        onItemClick(v, position);
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     }
 
                                 });
             }
-            ((CheckBox) holder.b(androidx.appcompat.R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @SensorsDataInstrumented
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -258,18 +258,18 @@ public class LikeListAdapter extends g_2<LikeListResponse.ResponselistDTO, b_2> 
                     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 }
             });
-            ((CheckBox) holder.b(androidx.appcompat.R.id.checkbox)).setChecked(item.isChecked);
+            ((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(item.isChecked);
 
-            holder.g(R.id.movieTag, item.categoryName);
-            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.image));
+            holder.setText(R.id.movieTag, item.categoryName);
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.image));
 
 
         } else {
-            holder.e(R.id.failLayout, true);
+            holder.setGone(R.id.failLayout, true);
             // bindAd needs the container as a ViewGroup, so it is looked up directly from
             // itemView.
             ViewGroup bannerContainer = (ViewGroup) holder.itemView.findViewById(R.id.bannerContainer);
-            holder.e(R.id.bannerContainer, false);
+            holder.setGone(R.id.bannerContainer, false);
             bindAd(item, bannerContainer,  item.ad);
         }
 
@@ -277,8 +277,8 @@ public class LikeListAdapter extends g_2<LikeListResponse.ResponselistDTO, b_2> 
 
     @NonNull
     @Override
-    public b_2 v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new b_2(R.layout.adapter_like_list_item, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.adapter_like_list_item, parent);
     }
 
     @Override

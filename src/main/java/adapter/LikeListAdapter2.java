@@ -13,26 +13,26 @@ import androidx.annotation.Nullable;
 import com.calrerex.skits.R;
 import com.calrerex.skits.model.response.LikeListResponse;
 
-import baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 import app.helpers.ImageLoader;
-import viewholder.BaseViewHolder;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Selection lives in each item's isChecked, so it survives row recycling.
  */
-public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.ResponselistDTO, BaseViewHolder> {
+public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.ResponselistDTO, QuickViewHolder> {
 
     public boolean selectMode;
 
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, int position, @Nullable LikeListResponse.ResponselistDTO dto) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable LikeListResponse.ResponselistDTO dto) {
         // dto is read without a null check, so every list entry must be non-null.
         holder.setText(R.id.tv_name,dto.movieName);
         holder.setText(R.id.tv_num,"更新至第"+dto.totalEpisodeNum+"集");
         holder.setText(R.id.tv_look,"观看至第"+dto.sequence+"集");
         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), dto.coverUrl,(ImageView) holder.getView(R.id.cover));
-        holder.setChecked(androidx.appcompat.R.id.checkbox,!selectMode);
+        holder.setGone(androidx.appcompat.R.id.checkbox,!selectMode);
         // In select mode a row tap flips the checkbox, which updates dto.isChecked through the
         // listener below. Otherwise taps go to selectItem with the position captured at bind time.
         if (selectMode){
@@ -48,7 +48,7 @@ public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.Response
             holder.getView(com.luck.picture.lib.R.id.parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectItem(v,position);
+                    onItemClick(v, position);
 
                 }
             });
@@ -73,8 +73,8 @@ public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.Response
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(R.layout.item_like_list,parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_like_list,parent);
     }
 
 }

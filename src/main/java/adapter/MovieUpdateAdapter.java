@@ -12,27 +12,27 @@ import com.calrerex.skits.model.response.LikeListResponse;
 
 import app.helpers.ImageLoader;
 
-import s3.g_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import u3.b_2;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Update cards for the same response items: the watched episode (sequence) and the latest episode
  * (totalEpisodeNum). There is no select mode and no ad handling, so every item is bound as a
  * movie.
  */
-public class MovieUpdateAdapter extends g_2<LikeListResponse.ResponselistDTO, b_2> {
+public class MovieUpdateAdapter extends BaseQuickAdapter<LikeListResponse.ResponselistDTO, QuickViewHolder> {
 
     @Override
-    public void t(@NonNull b_2 holder, int position, @Nullable LikeListResponse.ResponselistDTO item) {
-        holder.g(R.id.tv03, item.movieName);
-        holder.g(R.id.tv04, "观看至：第" + item.sequence + "集");
-        holder.g(R.id.tagTv, "更新至第" + item.totalEpisodeNum + "集");
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.image));
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable LikeListResponse.ResponselistDTO item) {
+        holder.setText(R.id.tv03, item.movieName);
+        holder.setText(R.id.tv04, "观看至：第" + item.sequence + "集");
+        holder.setText(R.id.tagTv, "更新至第" + item.totalEpisodeNum + "集");
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.image));
     }
     @NonNull
     @Override
-    public b_2 v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new b_2(R.layout.adapter_movie_update_item, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.adapter_movie_update_item, parent);
     }
 }

@@ -29,7 +29,7 @@ import com.calrerex.skits.ui.view.TheaterStyle5View;
 
 import java.util.List;
 
-import baseadapter.BaseProviderAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import holder.BannerViewHolder;
 import holder.SpecialBannerViewHolder;
 import holder.Style1ViewHolder;
@@ -39,10 +39,10 @@ import holder.Style4ViewHolder;
 import holder.Style5ViewHolder;
 
 /**
- * Multi-type list: each key passed to addItemProvider is a view type returned by getItemType, and
+ * Multi-type list: each key passed to addItemType is a view type returned by getItemViewType, and
  * binding and view creation for that type go to its provider.
  */
-public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResponse.ColumnTwoListDTO> {
+public class TheaterListAdapter extends BaseMultiItemAdapter<TheaterMovieListResponse.ColumnTwoListDTO> {
 
     /**
      * Outcome of the latest ad render or dislike across all ad rows of this adapter, so it is not
@@ -51,17 +51,17 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
     public boolean adRendered = false;
     public TheaterListAdapter() {
         // Type 0 is the fallback for every item whose type is not 2, and for negative positions.
-        addItemProvider(0, BannerViewHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, BannerViewHolder>() {
+        addItemType(0, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, BannerViewHolder>() {
 
             @Override
-            public void convert(@NonNull BannerViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull BannerViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
                 holder.view.bindData(dto,holder.view.getContext());
             }
 
 
             @Override
             @NonNull
-            public BannerViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public BannerViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterBannerView view = new TheaterBannerView(parent.getContext());
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -71,17 +71,17 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
         });
 
-        addItemProvider(6, SpecialBannerViewHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, SpecialBannerViewHolder>() {
+        addItemType(6, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, SpecialBannerViewHolder>() {
 
             @Override
-            public void convert(@NonNull SpecialBannerViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull SpecialBannerViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
                 holder.view.bindData(dto);
             }
 
 
             @Override
             @NonNull
-            public SpecialBannerViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public SpecialBannerViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterSpecialBannerView view = new TheaterSpecialBannerView(parent.getContext());
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -91,10 +91,10 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
         });
 
-        addItemProvider(1, Style1ViewHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, Style1ViewHolder>() {
+        addItemType(1, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, Style1ViewHolder>() {
 
             @Override
-            public void convert(@NonNull Style1ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull Style1ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
 
 
                 holder.view.bindData(dto);
@@ -103,7 +103,7 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
             @Override
             @NonNull
-            public Style1ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public Style1ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 // Built from the adapter's context with no layout params set here, unlike the
                 // banner and style 2 rows. RecyclerView gives a view without params its layout
                 // manager's defaults.
@@ -114,17 +114,17 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
 
         });
-        addItemProvider(3, Style3ViewHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, Style3ViewHolder>() {
+        addItemType(3, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, Style3ViewHolder>() {
 
             @Override
-            public void convert(@NonNull Style3ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull Style3ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
                 holder.view.bindData(dto);
             }
 
 
             @Override
             @NonNull
-            public Style3ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public Style3ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterStyle3View view = new TheaterStyle3View(getContext());
 
                 return new Style3ViewHolder(view);
@@ -132,17 +132,17 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
 
         });
-        addItemProvider(2, Style2ViewHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, Style2ViewHolder>() {
+        addItemType(2, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, Style2ViewHolder>() {
 
             @Override
-            public void convert(@NonNull Style2ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull Style2ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
                 holder.view.bindData(dto);
             }
 
 
             @Override
             @NonNull
-            public Style2ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public Style2ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterStyle2View view = new TheaterStyle2View(parent.getContext());
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -151,17 +151,17 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
 
         });
-        addItemProvider(4, Style4ViewHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, Style4ViewHolder>() {
+        addItemType(4, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, Style4ViewHolder>() {
 
             @Override
-            public void convert(@NonNull Style4ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull Style4ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
                 holder.view.bindData(dto);
             }
 
 
             @Override
             @NonNull
-            public Style4ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public Style4ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterStyle4View view = new TheaterStyle4View(getContext());
 
                 return new Style4ViewHolder(view);
@@ -169,17 +169,17 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
 
         });
-        addItemProvider(5, Style5ViewHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, Style5ViewHolder>() {
+        addItemType(5, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, Style5ViewHolder>() {
 
             @Override
-            public void convert(@NonNull Style5ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull Style5ViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
                 holder.view.bindData(dto);
             }
 
 
             @Override
             @NonNull
-            public Style5ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public Style5ViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterStyle5View view = new TheaterStyle5View(getContext());
 
                 return new Style5ViewHolder(view);
@@ -190,10 +190,10 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
         // Ad rows, reached only when a type-2 item has style -1. dto is dereferenced, so it must
         // be non-null here. dto.ad may be null and is handled in renderAd.
-        addItemProvider(-1, AdContainerHolder.class, new ItemProvider<TheaterMovieListResponse.ColumnTwoListDTO, AdContainerHolder>() {
+        addItemType(-1, new BaseMultiItemAdapter.OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, AdContainerHolder>() {
 
             @Override
-            public void convert(@NonNull AdContainerHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
+            public void onBind(@NonNull AdContainerHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO dto) {
                 renderAd(holder.adContainer,dto.ad);
                 if(!adRendered){
                 }
@@ -201,7 +201,7 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
 
             @Override
             @NonNull
-            public AdContainerHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public AdContainerHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
 
                     // Inflated against the parent with attachToRoot false, so the item gets the
                     // parent's layout params while RecyclerView does the attaching.
@@ -223,7 +223,7 @@ public class TheaterListAdapter extends BaseProviderAdapter<TheaterMovieListResp
      * keys (-1 to 6). Any other value has no provider.
      */
     @Override
-    public int getItemType(int position, @NonNull List<? extends TheaterMovieListResponse.ColumnTwoListDTO> list) {
+    public int getItemViewType(int position, @NonNull List<? extends TheaterMovieListResponse.ColumnTwoListDTO> list) {
 
 
         // Negative positions are logged and fall back to the banner type instead of indexing the

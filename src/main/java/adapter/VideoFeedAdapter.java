@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.helpers.ImageLoader;
 
-import util.ClickUtils;
+import utils.ClickUtils;
 import util.PlayerUtil;
 
 /**

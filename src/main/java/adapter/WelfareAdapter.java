@@ -13,7 +13,7 @@ import com.calrerex.skits.ui.view.EarnSignInBenefitsView;
 
 import java.util.List;
 
-import s3.a_2;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 import viewholder.DailyBenefitsViewHolder;
 import viewholder.SignInBenefitsViewHolder;
@@ -22,47 +22,47 @@ import viewholder.SignInBenefitsViewHolder;
  * Two view types chosen by bean.type. Type 1 uses the sign-in benefits view and every other type
  * uses the daily benefits view.
  */
-public class WelfareAdapter extends a_2<ShowWelfareResponse> {
+public class WelfareAdapter extends BaseMultiItemAdapter<ShowWelfareResponse> {
 
     public WelfareAdapter() {
         super();
 
-        // The overrides after f only forward to s3.b_2 with this binder. Both registrations keep
+        // The overrides after onBind only forward to the listener defaults. Both registrations keep
         // the same set.
-        E(1, SignInBenefitsViewHolder.class, new a_2.b_2<ShowWelfareResponse, SignInBenefitsViewHolder>() {
+        addItemType(1, new BaseMultiItemAdapter.OnMultiItemAdapterListener<ShowWelfareResponse, SignInBenefitsViewHolder>() {
             @Override
-            public void f(@NonNull SignInBenefitsViewHolder holder, int position, @Nullable ShowWelfareResponse item) {
+            public void onBind(@NonNull SignInBenefitsViewHolder holder, int position, @Nullable ShowWelfareResponse item) {
                 holder.view.showWelfare(item);
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder holder) {
-                s3.b_2.c(this, holder);
+            public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+                BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onViewAttachedToWindow(holder);
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder holder) {
-                s3.b_2.d(this, holder);
+            public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+                BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onViewDetachedFromWindow(holder);
             }
 
             @Override
-            public boolean c(int position) {
-                return s3.b_2.a(this, position);
+            public boolean isFullSpanItem(int position) {
+                return BaseMultiItemAdapter.OnMultiItemAdapterListener.super.isFullSpanItem(position);
             }
 
             @Override
-            public boolean e(RecyclerView.ViewHolder holder) {
-                return s3.b_2.b(this, holder);
+            public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+                return BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onFailedToRecycleView(holder);
             }
 
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
-                s3.b_2.e(this, holder);
+                BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onViewRecycled(holder);
             }
 
             @NonNull
             @Override
-            public SignInBenefitsViewHolder d(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public SignInBenefitsViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 // The view is built in code rather than inflated, so width and height are set
                 // here: full width, with height taken from the content.
                 EarnSignInBenefitsView earnSignInBenefitsView = new EarnSignInBenefitsView(parent.getContext());
@@ -70,41 +70,41 @@ public class WelfareAdapter extends a_2<ShowWelfareResponse> {
                 return new SignInBenefitsViewHolder(earnSignInBenefitsView);
             }
         });
-        // View type 2 also receives every type other than 1 from p.
-        E(2, DailyBenefitsViewHolder.class, new a_2.b_2<ShowWelfareResponse, DailyBenefitsViewHolder>() {
+        // View type 2 also receives every type other than 1 from getItemViewType.
+        addItemType(2, new BaseMultiItemAdapter.OnMultiItemAdapterListener<ShowWelfareResponse, DailyBenefitsViewHolder>() {
             @Override
-            public void f(@NonNull DailyBenefitsViewHolder holder, int position, @Nullable ShowWelfareResponse item) {
+            public void onBind(@NonNull DailyBenefitsViewHolder holder, int position, @Nullable ShowWelfareResponse item) {
                 holder.view.showWelfare(item);
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder holder) {
-                s3.b_2.c(this, holder);
+            public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+                BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onViewAttachedToWindow(holder);
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder holder) {
-                s3.b_2.d(this, holder);
+            public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+                BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onViewDetachedFromWindow(holder);
             }
 
             @Override
-            public boolean c(int position) {
-                return s3.b_2.a(this, position);
+            public boolean isFullSpanItem(int position) {
+                return BaseMultiItemAdapter.OnMultiItemAdapterListener.super.isFullSpanItem(position);
             }
 
             @Override
-            public boolean e(RecyclerView.ViewHolder holder) {
-                return s3.b_2.b(this, holder);
+            public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+                return BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onFailedToRecycleView(holder);
             }
 
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
-                s3.b_2.e(this, holder);
+                BaseMultiItemAdapter.OnMultiItemAdapterListener.super.onViewRecycled(holder);
             }
 
             @NonNull
             @Override
-            public DailyBenefitsViewHolder d(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public DailyBenefitsViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 EarnDailyBenefitsView earnDailyBenefitsView = new EarnDailyBenefitsView(parent.getContext());
                 earnDailyBenefitsView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new DailyBenefitsViewHolder(earnDailyBenefitsView);
@@ -117,7 +117,7 @@ public class WelfareAdapter extends a_2<ShowWelfareResponse> {
      * A negative position returns 0, which has no registered binder.
      */
     @Override
-    public int p(int position, @NonNull List<? extends ShowWelfareResponse> list) {
+    public int getItemViewType(int position, @NonNull List<? extends ShowWelfareResponse> list) {
         if (position >= 0) {
             // Only negative positions are guarded. A position at or beyond list.size() throws
             // IndexOutOfBoundsException.

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.calrerex.skits.R;
 import com.calrerex.skits.model.response.WithdrawAmountListResponse;
 
-import baseadapter.BaseQuickAdapter;
-import viewholder.BaseViewHolder;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * 提现金额
  */
-public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawAmountListResponse.ListDTO, BaseViewHolder> {
+public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawAmountListResponse.ListDTO, QuickViewHolder> {
 
 
     /**
@@ -26,7 +26,7 @@ public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawAmountListRe
     public int selectedIndex = 0;
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, @SuppressLint("RecyclerView") int position, @Nullable WithdrawAmountListResponse.ListDTO dto) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, @SuppressLint("RecyclerView") int position, @Nullable WithdrawAmountListResponse.ListDTO dto) {
         holder.setText(R.id.cash_price,dto.cashPrice+"元");
         holder.setText(R.id.remain_count,"剩余"+dto.remainCount+"次");
         // Compared with the position passed at bind time. Exactly one row matches while
@@ -43,8 +43,8 @@ public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawAmountListRe
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        BaseViewHolder baseViewHolder = new BaseViewHolder(R.layout.withdraw_amount_item, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        QuickViewHolder baseViewHolder = new QuickViewHolder(R.layout.withdraw_amount_item, parent);
         return baseViewHolder;
     }
 }

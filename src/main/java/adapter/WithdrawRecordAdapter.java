@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import com.calrerex.skits.R;
 import com.calrerex.skits.model.response.WithdrawRecordResponse;
 
-import baseadapter.BaseQuickAdapter;
-import viewholder.BaseViewHolder;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
-public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawRecordResponse.ListDTO, BaseViewHolder> {
+public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawRecordResponse.ListDTO, QuickViewHolder> {
 
 
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, @SuppressLint("RecyclerView") int position, @Nullable WithdrawRecordResponse.ListDTO dto) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, @SuppressLint("RecyclerView") int position, @Nullable WithdrawRecordResponse.ListDTO dto) {
         // dto is read without a null check despite @Nullable, so entries must be non-null.
         holder.setText(R.id.cash_price,dto.cashPrice+"元");
         holder.setText(R.id.tv_time,dto.createTime);
@@ -46,8 +46,8 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawRecordRespon
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        BaseViewHolder baseViewHolder = new BaseViewHolder(R.layout.withdraw_record_item, parent);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        QuickViewHolder baseViewHolder = new QuickViewHolder(R.layout.withdraw_record_item, parent);
         return baseViewHolder;
     }
 

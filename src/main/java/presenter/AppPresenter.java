@@ -12,7 +12,7 @@ import java.util.List;
 
 import contract.AppView;
 import mvp.BasePresenter2;
-import common.RequestHeaders;
+import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
@@ -23,8 +23,8 @@ import api.ResponseCallback;
 public class AppPresenter extends BasePresenter2<AppView> {
     public void loadAppStart(AppStartRequest request) {
         ApiManager.getInstance().getApi().appStart(request)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<AppStartResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<AppStartResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
@@ -45,8 +45,8 @@ public class AppPresenter extends BasePresenter2<AppView> {
 
     public void loadAdList(int adType) {
         ApiManager.getInstance().getApi().getAdList(adType)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<List<AdListResponse>>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<List<AdListResponse>>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
@@ -66,8 +66,8 @@ public class AppPresenter extends BasePresenter2<AppView> {
 
     public void loadCommonConfig(boolean includeSystem) {
         ApiManager.getInstance().getApi().getCommonConfig()
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<AppCommonConfigResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<AppCommonConfigResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
@@ -84,16 +84,16 @@ public class AppPresenter extends BasePresenter2<AppView> {
     }
 
     public void checkUpdate(boolean force) {
-        ApiManager.getInstance().getApi().checkAppUpdate()
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<AppUpdateResponse>() {
+        ApiManager.getInstance().getApi().checkUpdate()
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<AppUpdateResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
                         // checkUpdate and loadUserInfo both fail through onRequestFailed, so that
                         // callback alone cannot say which request failed. A view that runs both
                         // has to track this itself.
-                        view.onRequestFailed();
+                        view.onError();
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class AppPresenter extends BasePresenter2<AppView> {
                         // With a null body no update info reaches the view and no failure is
                         // reported either.
                         if (res.getBody() != null) {
-                            view.onAppUpdateLoaded(res.getBody());
+                            view.onUpdateLoaded(res.getBody());
                         }
                     }
                 });
@@ -109,12 +109,12 @@ public class AppPresenter extends BasePresenter2<AppView> {
 
     public void loadUserInfo() {
         ApiManager.getInstance().getApi().getUserInfo()
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<UserDataResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<UserDataResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
-                        view.onRequestFailed();
+                        view.onError();
                     }
 
                     @Override

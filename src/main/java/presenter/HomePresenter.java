@@ -5,11 +5,11 @@ import com.calrerex.skits.model.request.LikeSkitsRequest;
 import com.calrerex.skits.model.response.AdListResponse;
 import com.calrerex.skits.model.response.HomeChosenVideoResponse;
 
-import base.BasePresenter2;
-import network.ApiManager;
+import mvp.BasePresenter2;
+import api.ApiManager;
 import network.RequestHeaders;
-import network.ResponseCallback;
-import view.HomeView;
+import api.ResponseCallback;
+import contract.HomeView;
 
 import java.util.List;
 
@@ -19,29 +19,29 @@ import java.util.List;
  */
 public class HomePresenter extends BasePresenter2<HomeView> {
     public void loadRecommend(boolean showLoading) {
-        ApiManager.getInstance().getApi().getHomeChosenVideo().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<HomeChosenVideoResponse>() {
+        ApiManager.getInstance().getApi().getHomeChosenVideo().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<HomeChosenVideoResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 // The view is told of the failure; nothing is retried here.
-                HomePresenter.this.view.onHomeChosenVideoFailed();
+                HomePresenter.this.view.onRefreshing();
             }
 
             @Override
             public void onSuccess(ResEntity<HomeChosenVideoResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    HomePresenter.this.view.onHomeChosenVideoSuccess(resEntity.getBody());
+                    HomePresenter.this.view.onEpisodesLoaded(resEntity.getBody());
                 }
             }
         });
     }
 
     public void updateFavorite(boolean showLoading, LikeSkitsRequest request) {
-        ApiManager.getInstance().getApi().updateFavorite(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<Boolean>() {
+        ApiManager.getInstance().getApi().unlikeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                HomePresenter.this.view.onFavoriteFailed();
+                HomePresenter.this.view.onRequestFailed();
             }
 
             @Override
@@ -49,18 +49,18 @@ public class HomePresenter extends BasePresenter2<HomeView> {
                 if (resEntity.getBody() != null) {
                     // The null check guards the unboxing, so a null body produces no view
                     // callback.
-                    HomePresenter.this.view.onFavoriteSuccess(resEntity.getBody().booleanValue());
+                    HomePresenter.this.view.onLikeClicked(resEntity.getBody().booleanValue());
                 }
             }
         });
     }
 
     public void loadAdsWithEpisodes(int type, List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> episodeBaseResponseList) {
-        ApiManager.getInstance().getApi().getAdList(type).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<List<AdListResponse>>() {
+        ApiManager.getInstance().getApi().getAdList(type).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<List<AdListResponse>>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                HomePresenter.this.view.onAdListFailed();
+                HomePresenter.this.view.onAdLoadFinished();
             }
 
             @Override
@@ -69,18 +69,18 @@ public class HomePresenter extends BasePresenter2<HomeView> {
                     // The episode list captured at call time goes back to the view with the ads,
                     // so it can pair them with the episodes it asked for. This code makes no copy,
                     // so changes to that list before the response arrives reach the view.
-                    HomePresenter.this.view.onAdListSuccess(resEntity.getBody(), episodeBaseResponseList);
+                    HomePresenter.this.view.onAdsLoaded(resEntity.getBody(), episodeBaseResponseList);
                 }
             }
         });
     }
 
     public void toggleLike(boolean showLoading, LikeSkitsRequest request) {
-        ApiManager.getInstance().getApi().toggleLike(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<Boolean>() {
+        ApiManager.getInstance().getApi().likeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                HomePresenter.this.view.onLikeFailed();
+                HomePresenter.this.view.onRequestFinished();
             }
 
             @Override

@@ -7,19 +7,19 @@ import com.calrerex.skits.model.response.LikeListResponse;
 
 import contract.LikeView;
 import mvp.BasePresenter2;
-import common.RequestHeaders;
+import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
 public class LikePresenter extends BasePresenter2<LikeView> {
     public void likeSkits(boolean showLoading, LikeSkitsRequest request) {
-        ApiManager.getInstance().getApi().likeSkits(request)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+        ApiManager.getInstance().getApi().deleteHistory(request)
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
-                        view.onLikeFailed();
+                        view.onDeleteFailed();
                     }
 
                     @Override
@@ -28,7 +28,7 @@ public class LikePresenter extends BasePresenter2<LikeView> {
                         // body of false still triggers onLikeSuccess. A null body reports neither
                         // success nor failure, and no spinner is involved in this request.
                         if (res.getBody() != null) {
-                            view.onLikeSuccess();
+                            view.onDeleteSuccess();
                         }
                     }
                 });
@@ -42,22 +42,22 @@ public class LikePresenter extends BasePresenter2<LikeView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().getLikeList(request)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<LikeListResponse>() {
+        ApiManager.getInstance().getApi().getHistoryList(request)
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<LikeListResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
                         // The error is reported before hideLoading, so the spinner is still
                         // visible when onLikeListError runs.
-                        view.onLikeListError();
+                        view.onHistoryLoadFailed();
                         view.hideLoading();
                     }
 
                     @Override
                     public void onSuccess(ResEntity<LikeListResponse> res) {
                         if (res.getBody() != null) {
-                            view.onLikeListLoaded(res.getBody());
+                            view.onHistoryLoaded(res.getBody());
                         }
                         view.hideLoading();
                     }

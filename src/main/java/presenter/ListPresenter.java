@@ -7,11 +7,11 @@ import com.calrerex.skits.model.request.LikeSkitsRequest;
 import com.calrerex.skits.model.response.AdListResponse;
 import com.calrerex.skits.model.response.LikeListResponse;
 
-import base.BasePresenter2;
-import network.ApiManager;
+import mvp.BasePresenter2;
+import api.ApiManager;
 import network.RequestHeaders;
-import network.ResponseCallback;
-import view.ListView;
+import api.ResponseCallback;
+import contract.ListView;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public class ListPresenter extends BasePresenter2<ListView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().getSplitPageList(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<LikeListResponse>() {
+        ApiManager.getInstance().getApi().getSplitPageList(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<LikeListResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 // The failure callback runs before hideLoading, the reverse of the order in
                 // WelfarePresenter.
-                ListPresenter.this.view.onSplitPageListFailed();
+                ListPresenter.this.view.onLikeListError();
                 ListPresenter.this.view.hideLoading();
             }
 
@@ -38,7 +38,7 @@ public class ListPresenter extends BasePresenter2<ListView> {
                 // With a null body the page is neither delivered nor reported as failed; the view
                 // only sees hideLoading.
                 if (resEntity.getBody() != null) {
-                    ListPresenter.this.view.onSplitPageListSuccess(resEntity.getBody());
+                    ListPresenter.this.view.onLikeListLoaded(resEntity.getBody());
                 }
                 ListPresenter.this.view.hideLoading();
             }
@@ -49,20 +49,20 @@ public class ListPresenter extends BasePresenter2<ListView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().getHistoryList(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<LikeListResponse>() {
+        ApiManager.getInstance().getApi().getHistoryList(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<LikeListResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 // History failures have their own callback, so the view can tell them apart from
                 // split-page failures.
-                ListPresenter.this.view.onHistoryListFailed();
+                ListPresenter.this.view.onLoadEnd();
                 ListPresenter.this.view.hideLoading();
             }
 
             @Override
             public void onSuccess(ResEntity<LikeListResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    ListPresenter.this.view.onHistoryListSuccess(resEntity.getBody());
+                    ListPresenter.this.view.onRecommendLoaded(resEntity.getBody());
                 }
                 ListPresenter.this.view.hideLoading();
             }
@@ -70,11 +70,11 @@ public class ListPresenter extends BasePresenter2<ListView> {
     }
 
     public void updateFavorite(boolean showLoading, LikeSkitsRequest request) {
-        ApiManager.getInstance().getApi().updateFavorite(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<Boolean>() {
+        ApiManager.getInstance().getApi().unlikeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                ListPresenter.this.view.onFavoriteFailed();
+                ListPresenter.this.view.onLoadEnd();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ListPresenter extends BasePresenter2<ListView> {
                 if (resEntity.getBody() != null) {
                     // The view receives the original request, not the returned Boolean. The body
                     // only has to be non-null for this callback to fire; its value is not read.
-                    ListPresenter.this.view.onFavoriteSuccess(request);
+                    ListPresenter.this.view.onDeleteSuccess(request);
                 }
             }
         });
@@ -92,17 +92,17 @@ public class ListPresenter extends BasePresenter2<ListView> {
      * type goes to the server unchecked, and no loading indicator is used.
      */
     public void loadAds(int type) {
-        ApiManager.getInstance().getApi().getAdList(type).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<List<AdListResponse>>() {
+        ApiManager.getInstance().getApi().getAdList(type).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<List<AdListResponse>>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                ListPresenter.this.view.onAdListFailed();
+                ListPresenter.this.view.onLoadEnd();
             }
 
             @Override
             public void onSuccess(ResEntity<List<AdListResponse>> resEntity) {
                 if (resEntity.getBody() != null) {
-                    ListPresenter.this.view.onAdListSuccess(resEntity.getBody());
+                    ListPresenter.this.view.onAdConfigLoaded(resEntity.getBody());
                 }
             }
         });

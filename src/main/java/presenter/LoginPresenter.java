@@ -5,29 +5,29 @@ import com.zenlenix.model.UserDataResponse;
 import com.calrerex.skits.model.request.LoginRequest;
 import com.calrerex.skits.model.response.AppLoginResponse;
 
-import base.BasePresenter2;
-import network.ApiManager;
+import mvp.BasePresenter2;
+import api.ApiManager;
 import network.RequestHeaders;
-import network.ResponseCallback;
-import view.LoginView;
+import api.ResponseCallback;
+import contract.LoginView;
 
 /**
  * Presenter for login, logout and loading the current user.
  */
 public class LoginPresenter extends BasePresenter2<LoginView> {
     public void loadUserInfo() {
-        ApiManager.getInstance().getApi().getUserInfo().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<UserDataResponse>() {
+        ApiManager.getInstance().getApi().getUserInfo().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<UserDataResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                LoginPresenter.this.view.onUserInfoFailed();
+                LoginPresenter.this.view.onLoginError();
             }
 
             @Override
             public void onSuccess(ResEntity<UserDataResponse> resEntity) {
                 if (resEntity.getBody() != null) {
                     // A null user body gives no callback of either kind.
-                    LoginPresenter.this.view.onUserInfoSuccess(resEntity.getBody());
+                    LoginPresenter.this.view.onUserInfoLoaded(resEntity.getBody());
                 }
             }
         });
@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().login(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<AppLoginResponse>() {
+        ApiManager.getInstance().getApi().login(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<AppLoginResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().logout().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<AppLoginResponse>() {
+        ApiManager.getInstance().getApi().logout().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<AppLoginResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);

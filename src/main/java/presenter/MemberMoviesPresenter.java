@@ -5,7 +5,7 @@ import com.calrerex.skits.model.response.MemberMoviesListResponse;
 
 import contract.MemberMoviesView;
 import mvp.BasePresenter2;
-import common.RequestHeaders;
+import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
@@ -22,8 +22,8 @@ public class MemberMoviesPresenter extends BasePresenter2<MemberMoviesView> {
             view.showLoading("");
         }
         ApiManager.getInstance().getApi().getMemberMovies()
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<MemberMoviesListResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<MemberMoviesListResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
@@ -36,7 +36,7 @@ public class MemberMoviesPresenter extends BasePresenter2<MemberMoviesView> {
                         // A null body skips onMemberMoviesLoaded without reporting an error, so
                         // the view gets neither.
                         if (res.getBody() != null) {
-                            view.onMemberMoviesLoaded(res.getBody());
+                            view.showMemberMovies(res.getBody());
                         }
                         view.hideLoading();
                     }

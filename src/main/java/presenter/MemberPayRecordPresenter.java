@@ -5,7 +5,7 @@ import com.calrerex.skits.model.response.MemberPayRecordResponse;
 
 import contract.MemberPayRecordView;
 import mvp.BasePresenter2;
-import common.RequestHeaders;
+import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
@@ -19,20 +19,20 @@ public class MemberPayRecordPresenter extends BasePresenter2<MemberPayRecordView
             view.showLoading("");
         }
         ApiManager.getInstance().getApi().getMemberPayRecords(pageNum, pageSize)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<MemberPayRecordResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<MemberPayRecordResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
                         view.hideLoading();
-                        view.onPayRecordsError();
+                        view.onRecordsError();
                     }
 
                     @Override
                     public void onSuccess(ResEntity<MemberPayRecordResponse> res) {
                         // With a null body the view gets no data and no error, only hideLoading.
                         if (res.getBody() != null) {
-                            view.onPayRecordsLoaded(res.getBody());
+                            view.showRecords(res.getBody());
                         }
                         view.hideLoading();
                     }

@@ -8,11 +8,11 @@ import com.calrerex.skits.model.response.MemberPayListResponse;
 import com.calrerex.skits.model.response.PayNotifyResponse;
 import com.calrerex.skits.model.response.PayOrderResponse;
 
-import base.BasePresenter2;
-import network.ApiManager;
+import mvp.BasePresenter2;
+import api.ApiManager;
 import network.RequestHeaders;
-import network.ResponseCallback;
-import view.PayView;
+import api.ResponseCallback;
+import contract.PayView;
 
 /**
  * Presenter for membership purchase: plan list, order creation, payment notification and user
@@ -25,18 +25,18 @@ public class PayPresenter extends BasePresenter2<PayView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().getMemberPayList().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<MemberPayListResponse>() {
+        ApiManager.getInstance().getApi().getMemberPayList().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<MemberPayListResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 PayPresenter.this.view.hideLoading();
-                PayPresenter.this.view.onMemberPayListFailed();
+                PayPresenter.this.view.onError();
             }
 
             @Override
             public void onSuccess(ResEntity<MemberPayListResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    PayPresenter.this.view.onMemberPayListSuccess(resEntity.getBody());
+                    PayPresenter.this.view.onMemberListLoaded(resEntity.getBody());
                 }
                 PayPresenter.this.view.hideLoading();
             }
@@ -50,12 +50,12 @@ public class PayPresenter extends BasePresenter2<PayView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().createPayOrder(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<PayOrderResponse>() {
+        ApiManager.getInstance().getApi().createPayOrder(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<PayOrderResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 PayPresenter.this.view.hideLoading();
-                PayPresenter.this.view.onPayOrderFailed();
+                PayPresenter.this.view.onError();
             }
 
             @Override
@@ -63,7 +63,7 @@ public class PayPresenter extends BasePresenter2<PayView> {
                 // A null order body gives neither onPayOrderSuccess nor onPayOrderFailed; the view
                 // only sees hideLoading.
                 if (resEntity.getBody() != null) {
-                    PayPresenter.this.view.onPayOrderSuccess(resEntity.getBody());
+                    PayPresenter.this.view.onOrderCreated(resEntity.getBody());
                 }
                 PayPresenter.this.view.hideLoading();
             }
@@ -74,19 +74,19 @@ public class PayPresenter extends BasePresenter2<PayView> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().payNotify(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<PayNotifyResponse>() {
+        ApiManager.getInstance().getApi().payNotify(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<PayNotifyResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 PayPresenter.this.view.hideLoading();
-                PayPresenter.this.view.onPayNotifyFailed();
+                PayPresenter.this.view.onErrorRefresh();
             }
 
             @Override
             public void onSuccess(ResEntity<PayNotifyResponse> resEntity) {
                 // Same null-body rule: no notify callback fires, only hideLoading.
                 if (resEntity.getBody() != null) {
-                    PayPresenter.this.view.onPayNotifySuccess(resEntity.getBody());
+                    PayPresenter.this.view.onNotifyResult(resEntity.getBody());
                 }
                 PayPresenter.this.view.hideLoading();
             }
@@ -98,17 +98,17 @@ public class PayPresenter extends BasePresenter2<PayView> {
      * indicator.
      */
     public void loadUserInfo() {
-        ApiManager.getInstance().getApi().getUserInfo().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<UserDataResponse>() {
+        ApiManager.getInstance().getApi().getUserInfo().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<UserDataResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                PayPresenter.this.view.onUserInfoFailed();
+                PayPresenter.this.view.onError();
             }
 
             @Override
             public void onSuccess(ResEntity<UserDataResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    PayPresenter.this.view.onUserInfoSuccess(resEntity.getBody());
+                    PayPresenter.this.view.onUserInfoLoaded(resEntity.getBody());
                 }
             }
         });

@@ -9,7 +9,7 @@ import java.util.List;
 
 import contract.TheaterView;
 import mvp.BasePresenter2;
-import common.RequestHeaders;
+import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
@@ -23,21 +23,21 @@ public class TheaterPresenter extends BasePresenter2<TheaterView> {
             view.showLoading("");
         }
         ApiManager.getInstance().getApi().getTheaterMovieList(request)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<TheaterMovieListResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<TheaterMovieListResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
                         // Here the error is reported before the spinner is hidden, so a view
                         // reacting to onTheaterMoviesError still sees the spinner.
-                        view.onTheaterMoviesError();
+                        view.onLoadFailed();
                         view.hideLoading();
                     }
 
                     @Override
                     public void onSuccess(ResEntity<TheaterMovieListResponse> res) {
                         if (res.getBody() != null) {
-                            view.onTheaterMoviesLoaded(res.getBody());
+                            view.onMovieListLoaded(res.getBody());
                         }
                         view.hideLoading();
                     }
@@ -50,18 +50,18 @@ public class TheaterPresenter extends BasePresenter2<TheaterView> {
      */
     public void loadTheaterAds(int adType) {
         ApiManager.getInstance().getApi().getTheaterPageAds(adType)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<List<TheaterPageAdResponse>>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<List<TheaterPageAdResponse>>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
-                        view.onTheaterAdsError();
+                        view.onPageAdsFailed();
                     }
 
                     @Override
                     public void onSuccess(ResEntity<List<TheaterPageAdResponse>> res) {
                         if (res.getBody() != null) {
-                            view.onTheaterAdsLoaded(res.getBody());
+                            view.onPageAdsLoaded(res.getBody());
                         }
                     }
                 });

@@ -7,11 +7,11 @@ import com.calrerex.skits.model.request.PlaySingleEpisodeRequest;
 import com.calrerex.skits.model.response.HomeChosenVideoResponse;
 import com.calrerex.skits.model.response.PlaySingleEpisodeResponse;
 
-import base.BasePresenter2;
-import network.ApiManager;
+import mvp.BasePresenter2;
+import api.ApiManager;
 import network.RequestHeaders;
-import network.ResponseCallback;
-import view.VideoView2;
+import api.ResponseCallback;
+import contract.VideoView2;
 
 /**
  * Presenter for the player screen: single-episode playback data, episode lists, likes and
@@ -25,20 +25,20 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().playSingleEpisode(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<PlaySingleEpisodeResponse>() {
+        ApiManager.getInstance().getApi().playSingleEpisode(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<PlaySingleEpisodeResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 // Here the failure callback runs before hideLoading, so the view handles the
                 // failure while any shown indicator is still up.
-                VideoPresenter.this.view.onEpisodeRequestFailed();
+                VideoPresenter.this.view.onRequestFailed();
                 VideoPresenter.this.view.hideLoading();
             }
 
             @Override
             public void onSuccess(ResEntity<PlaySingleEpisodeResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    VideoPresenter.this.view.onPlaySingleEpisodeSuccess(resEntity.getBody());
+                    VideoPresenter.this.view.onSingleEpisodeLoaded(resEntity.getBody());
                 }
                 VideoPresenter.this.view.hideLoading();
             }
@@ -46,26 +46,26 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
     }
 
     public void loadEpisodes(boolean showLoading, EpisodeListRequest request) {
-        ApiManager.getInstance().getApi().getEpisodeList(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<HomeChosenVideoResponse>() {
+        ApiManager.getInstance().getApi().getEpisodeList(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<HomeChosenVideoResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 // Episode-list failures share onEpisodeRequestFailed with loadSingleEpisode, so
                 // the view cannot tell which request failed.
-                VideoPresenter.this.view.onEpisodeRequestFailed();
+                VideoPresenter.this.view.onRequestFailed();
             }
 
             @Override
             public void onSuccess(ResEntity<HomeChosenVideoResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    VideoPresenter.this.view.onEpisodeListSuccess(resEntity.getBody());
+                    VideoPresenter.this.view.onEpisodeListLoaded(resEntity.getBody());
                 }
             }
         });
     }
 
     public void toggleLike(boolean showLoading, LikeSkitsRequest request) {
-        ApiManager.getInstance().getApi().toggleLike(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<Boolean>() {
+        ApiManager.getInstance().getApi().likeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
@@ -77,18 +77,18 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
                 // The null check must stay before booleanValue(), which throws on a null Boolean.
                 // A null body yields no view callback at all.
                 if (resEntity.getBody() != null) {
-                    VideoPresenter.this.view.onLikeSuccess(resEntity.getBody().booleanValue());
+                    VideoPresenter.this.view.onLikeResult(resEntity.getBody().booleanValue());
                 }
             }
         });
     }
 
     public void updateFavorite(boolean showLoading, LikeSkitsRequest request) {
-        ApiManager.getInstance().getApi().updateFavorite(request).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<Boolean>() {
+        ApiManager.getInstance().getApi().unlikeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                VideoPresenter.this.view.onFavoriteFailed();
+                VideoPresenter.this.view.onLikeFailed();
             }
 
             @Override
@@ -96,7 +96,7 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
                 if (resEntity.getBody() != null) {
                     // Same unboxing rule as toggleLike. The view gets the flag the server
                     // returned, not the state that was requested.
-                    VideoPresenter.this.view.onFavoriteSuccess(resEntity.getBody().booleanValue());
+                    VideoPresenter.this.view.onCancelLikeResult(resEntity.getBody().booleanValue());
                 }
             }
         });

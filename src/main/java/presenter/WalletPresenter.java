@@ -8,7 +8,7 @@ import com.calrerex.skits.model.response.WithdrawAmountListResponse;
 
 import contract.WalletView;
 import mvp.BasePresenter2;
-import common.RequestHeaders;
+import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
@@ -22,13 +22,13 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
             view.showLoading("");
         }
         ApiManager.getInstance().getApi().getWithdrawAmountList(paymentWay)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<WithdrawAmountListResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<WithdrawAmountListResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
                         // The error reaches the view before the spinner is hidden.
-                        view.onWithdrawAmountsError();
+                        view.onLoadError();
                         view.hideLoading();
                     }
 
@@ -37,7 +37,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
                         // A null body skips onWithdrawAmountsLoaded without an error callback, and
                         // hideLoading below still runs.
                         if (res.getBody() != null) {
-                            view.onWithdrawAmountsLoaded(res.getBody());
+                            view.onAmountListLoaded(res.getBody());
                         }
                         view.hideLoading();
                     }
@@ -47,31 +47,31 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
     public void loadAdvance(boolean showLoading, AdvanceRequest request) {
         // No spinner is shown or hidden for this request.
         ApiManager.getInstance().getApi().advance(request)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<AdvanceResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<AdvanceResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
-                        view.onAdvanceError();
+                        view.onLoadError();
                     }
 
                     @Override
                     public void onSuccess(ResEntity<AdvanceResponse> res) {
                         // Unlike every other success path here, the body is forwarded without a
                         // null check, so onAdvanceLoaded may receive null and must handle it.
-                        view.onAdvanceLoaded(res.getBody());
+                        view.onAdvanceSubmitted(res.getBody());
                     }
                 });
     }
 
     public void loadCoins() {
         ApiManager.getInstance().getApi().getCoin()
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<CoinResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<CoinResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
-                        view.onCoinError();
+                        view.onLoadError();
                     }
 
                     @Override

@@ -5,14 +5,14 @@ import com.calrerex.skits.model.response.CoinResponse;
 import com.calrerex.skits.model.response.ShowWelfareResponse;
 import com.calrerex.skits.model.response.SignResponse;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import event.Event2;
 import event.EventBus;
-import network.ApiManager;
+import api.ApiManager;
 import network.RequestHeaders;
-import network.ResponseCallback;
-import util.ToastUtil;
-import view.WelfareContract;
+import api.ResponseCallback;
+import toast.ToastUtil;
+import contract.WelfareContract;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().getWelfareList().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<List<ShowWelfareResponse>>() {
+        ApiManager.getInstance().getApi().getWelfareList().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<List<ShowWelfareResponse>>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 WelfarePresenter.this.view.hideLoading();
-                WelfarePresenter.this.view.onWelfareListFailed();
+                WelfarePresenter.this.view.onLoadFinished();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
                 // A success with a null body skips onWelfareListSuccess, so the view gets neither
                 // a success nor a failure callback; only hideLoading runs.
                 if (resEntity.getBody() != null) {
-                    WelfarePresenter.this.view.onWelfareListSuccess(resEntity.getBody());
+                    WelfarePresenter.this.view.onWelfareLoaded(resEntity.getBody());
                 }
                 WelfarePresenter.this.view.hideLoading();
             }
@@ -53,12 +53,12 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().getSignInfo().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<SignResponse>() {
+        ApiManager.getInstance().getApi().getSignInfo().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<SignResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 WelfarePresenter.this.view.hideLoading();
-                WelfarePresenter.this.view.onSignFailed();
+                WelfarePresenter.this.view.onLoadError();
             }
 
             @Override
@@ -78,14 +78,14 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().claimSign(type, day).c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<SignResponse>() {
+        ApiManager.getInstance().getApi().claimSign(type, day).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<SignResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 WelfarePresenter.this.view.hideLoading();
                 // Claim failures reuse onSignFailed, so the view cannot tell a failed claim from a
                 // failed status load.
-                WelfarePresenter.this.view.onSignFailed();
+                WelfarePresenter.this.view.onLoadError();
             }
 
             @Override
@@ -107,17 +107,17 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
      * No loading indicator is involved, so coin refreshes never toggle it.
      */
     public void loadCoins() {
-        ApiManager.getInstance().getApi().getCoins().c(RequestHeaders.apply(view.getLifecycleProvider())).n(new ResponseCallback<CoinResponse>() {
+        ApiManager.getInstance().getApi().getCoin().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<CoinResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                WelfarePresenter.this.view.onCoinFailed();
+                WelfarePresenter.this.view.onLoadError();
             }
 
             @Override
             public void onSuccess(ResEntity<CoinResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    WelfarePresenter.this.view.onCoinSuccess(resEntity.getBody());
+                    WelfarePresenter.this.view.onCoinLoaded(resEntity.getBody());
                 }
             }
         });

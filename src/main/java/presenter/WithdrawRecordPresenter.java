@@ -8,7 +8,7 @@ import contract.WithdrawRecordView;
 import retrofit2.http.Query;
 
 import mvp.BasePresenter2;
-import common.RequestHeaders;
+import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
@@ -22,12 +22,12 @@ public class WithdrawRecordPresenter extends BasePresenter2<WithdrawRecordView> 
             view.showLoading("");
         }
         ApiManager.getInstance().getApi().getWithdrawRecords(pageNum, pageSize)
-                .c(RequestHeaders.transform(view.getLifecycleProvider()))
-                .n(new ResponseCallback<WithdrawRecordResponse>() {
+                .compose(RequestHeaders.apply(view.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<WithdrawRecordResponse>() {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
-                        view.onWithdrawRecordsError();
+                        view.onRecordsLoadError();
                         view.hideLoading();
                     }
 
@@ -35,7 +35,7 @@ public class WithdrawRecordPresenter extends BasePresenter2<WithdrawRecordView> 
                     public void onSuccess(ResEntity<WithdrawRecordResponse> res) {
                         // A null body yields no records and no error, only hideLoading.
                         if (res.getBody() != null) {
-                            view.onWithdrawRecordsLoaded(res.getBody());
+                            view.onRecordsLoaded(res.getBody());
                         }
                         view.hideLoading();
                     }

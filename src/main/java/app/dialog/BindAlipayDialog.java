@@ -12,12 +12,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calrerex.skits.R;
 
-import dialogs.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 /**
  * The input fields and listener are package-visible so that SubmitClickListener can read them.
  */
-public class BindAlipayDialog extends OnBindView<BaseDialog> {
+public class BindAlipayDialog extends OnBindView<CustomDialog> {
     EditText accountInput;
     EditText realNameInput;
     TextView submitView;
@@ -30,7 +30,7 @@ public class BindAlipayDialog extends OnBindView<BaseDialog> {
     }
 
     @Override
-    public void onBind(BaseDialog dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
         closeView = v.findViewById(R.id.iv_close);
         accountInput = v.findViewById(R.id.et_alipay_account);
         realNameInput = v.findViewById(R.id.et_alipay_name);

@@ -16,7 +16,7 @@ import com.calrerex.skits.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import dialogs.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import utils.ClickUtils;
 
@@ -24,7 +24,7 @@ import utils.ClickUtils;
  * A cancelled java.util.Timer throws on schedule. An instance therefore cannot restart its
  * countdown after confirm, close or finish.
  */
-public class CountdownDialog extends OnBindView<BaseDialog> {
+public class CountdownDialog extends OnBindView<CustomDialog> {
     private final String title;
     final DialogFactory.DialogListener listener;
     TextView titleView;
@@ -48,7 +48,7 @@ public class CountdownDialog extends OnBindView<BaseDialog> {
     }
 
     @SensorsDataInstrumented
-    void onConfirmClick(DialogFactory.DialogListener listener, BaseDialog dialog, View v) {
+    void onConfirmClick(DialogFactory.DialogListener listener, CustomDialog dialog, View v) {
         if (!ClickUtils.isFastClick()) {
             // Cancelling before onConfirm stops further ticks. A finish already posted to the UI
             // thread is not withdrawn.
@@ -60,7 +60,7 @@ public class CountdownDialog extends OnBindView<BaseDialog> {
     }
 
     @Override
-    public void onBind(BaseDialog dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
         confirmLayout = v.findViewById(R.id.ll_confirm);
         titleView = v.findViewById(R.id.tv_title);
         closeView = v.findViewById(R.id.iv_close);

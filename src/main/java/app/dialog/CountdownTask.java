@@ -2,7 +2,7 @@ package app.dialog;
 
 import java.util.TimerTask;
 
-import dialogs.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 /**
  * Runs once per second on the Timer's background thread, so all view work is posted to the UI
@@ -11,9 +11,9 @@ import dialogs.BaseDialog;
 public class CountdownTask extends TimerTask {
 
     final CountdownDialog countdownDialog;
-    private final BaseDialog dialog;
+    private final CustomDialog dialog;
 
-    public CountdownTask(CountdownDialog countdownDialog, BaseDialog dialog) {
+    public CountdownTask(CountdownDialog countdownDialog, CustomDialog dialog) {
         this.countdownDialog = countdownDialog;
         this.dialog = dialog;
     }
@@ -29,7 +29,7 @@ public class CountdownTask extends TimerTask {
         // 如果倒计时结束
         if (countdownDialog.remainingSeconds == 0) {
             // 在 UI 线程中执行倒计时结束时的操作
-            BaseDialog baseDialog = dialog;
+            CustomDialog baseDialog = dialog;
             // Only an exact zero ends the countdown. Starting at 5, the fifth tick reaches 0 and
             // posts the finish.
             DialogFactory.DialogListener listener = countdownDialog.listener;
@@ -39,7 +39,7 @@ public class CountdownTask extends TimerTask {
         }
     }
 
-    private void finishCountdown(BaseDialog dialog, DialogFactory.DialogListener listener) {
+    private void finishCountdown(CustomDialog dialog, DialogFactory.DialogListener listener) {
         // 取消倒计时任务
         countdownDialog.countdownTimer.cancel();
         dialog.dismiss();

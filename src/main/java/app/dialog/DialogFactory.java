@@ -32,15 +32,15 @@ import com.calrerex.skits.R;
 import com.calrerex.skits.ui.activity.LoginActivity;
 import com.calrerex.skits.ui.activity.WebViewActivity;
 
-import config.AppConfig2;
+import o1.ServerConfig;
 
-import dialogs.BaseDialog;
-import dialogs.MessageDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import event.Event2;
 import event.EventBus;
 
-import style.AlignConfig;
+import com.kongzue.dialogx.util.TextInfo;
 
 import utils.ClickUtils;
 
@@ -92,7 +92,7 @@ public class DialogFactory {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebViewActivity.start(textView.getContext(), AppConfig2.baseUrl + "app/xingguang/xieyi_dj.html", "用户协议");
+                WebViewActivity.start(textView.getContext(), ServerConfig.baseUrl + "app/xingguang/xieyi_dj.html", "用户协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -108,7 +108,7 @@ public class DialogFactory {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebViewActivity.start(textView.getContext(), AppConfig2.baseUrl + "app/xingguang/yinsi_dj.html", "隐私协议");
+                WebViewActivity.start(textView.getContext(), ServerConfig.baseUrl + "app/xingguang/yinsi_dj.html", "隐私协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -138,8 +138,8 @@ public class DialogFactory {
      * Confirm reports onConfirm, the close icon reports onTimeout and the cancel row reports
      * onClose, so callers tell the three exits apart by callback.
      */
-    public static BaseDialog showPackageDialog(String title, int count, String comicName, DialogListener listener) {
-        return BaseDialog.create(new OnBindView<BaseDialog>(R.layout.dialog_package) {
+    public static CustomDialog showPackageDialog(String title, int count, String comicName, DialogListener listener) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_package) {
             LinearLayout confirmLayout;
             TextView titleView;
             TextView contentView;
@@ -148,7 +148,7 @@ public class DialogFactory {
             LinearLayout cancelLayout;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 confirmLayout = v.findViewById(R.id.ll_confirm);
                 titleView = v.findViewById(R.id.title);
                 contentView = v.findViewById(R.id.message);
@@ -201,18 +201,18 @@ public class DialogFactory {
     /**
      * @param listener 对话框效果交互监听
      */
-    public static BaseDialog showPhoneCodeDialog(DialogListener listener, String title, String account) {
+    public static CustomDialog showPhoneCodeDialog(DialogListener listener, String title, String account) {
         // Shows the account with a "+" in front; for example, account "8613800000000" is shown as
         // "+8613800000000". Both buttons dismiss before calling the listener, and neither ignores
         // fast repeat taps.
-        return BaseDialog.create(new OnBindView<BaseDialog>(R.layout.dialog_phone_code) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_phone_code) {
             ImageView closeView;
             LinearLayout confirmLayout;
             TextView valueText;
             TextView titleText;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 closeView = v.findViewById(R.id.iv_close);
                 confirmLayout = v.findViewById(R.id.ll_confirm);
                 valueText = v.findViewById(R.id.tv_content);
@@ -245,15 +245,15 @@ public class DialogFactory {
     /**
      * Same shape as the phone code dialog, but the account is shown as given, with no prefix.
      */
-    public static BaseDialog showAccountDialog(DialogListener listener, String account, String title) {
-        return BaseDialog.create(new OnBindView<BaseDialog>(R.layout.dialog_account) {
+    public static CustomDialog showAccountDialog(DialogListener listener, String account, String title) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_account) {
             ImageView closeView;
             LinearLayout confirmLayout;
             TextView valueText;
             TextView titleText;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 closeView = v.findViewById(R.id.iv_close);
                 confirmLayout = v.findViewById(R.id.ll_confirm);
                 titleText = v.findViewById(R.id.title);
@@ -287,13 +287,13 @@ public class DialogFactory {
      * Bottom-aligned dialog that also removes the fragment tagged "me" when closed. The view's
      * context must be a BaseActivity, or the casts fail.
      */
-    public static BaseDialog showFragmentDialog(DialogListener listener) {
-        return BaseDialog.create(new OnBindView<BaseDialog>(R.layout.dialog_fragment) {
+    public static CustomDialog showFragmentDialog(DialogListener listener) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_fragment) {
             ImageView closeView;
             Fragment meFragment;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 closeView = v.findViewById(R.id.iv_close);
                 // The fragment is looked up once, at bind time. If none carries the tag then,
                 // closing removes nothing.
@@ -320,15 +320,15 @@ public class DialogFactory {
             }
         }).setMaskColor(Color.parseColor("#b2000000"))
                 .setCancelable(false)
-                .setAlignment(BaseDialog.Align.BOTTOM);
+                .setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     /**
      * Only the title is filled in. Confirm ignores fast repeat taps and calls onConfirm before
      * dismissing; close dismisses and then reports onClose.
      */
-    public static BaseDialog showTitleDialog(String title, DialogListener listener) {
-        return BaseDialog.create(new OnBindView<BaseDialog>(R.layout.dialog_title) {
+    public static CustomDialog showTitleDialog(String title, DialogListener listener) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_title) {
             LinearLayout confirmLayout;
             TextView titleView;
             TextView contentView;
@@ -336,7 +336,7 @@ public class DialogFactory {
             TextView countView;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 confirmLayout = v.findViewById(R.id.ll_confirm);
                 titleView = v.findViewById(R.id.title);
                 contentView = v.findViewById(R.id.message);
@@ -368,19 +368,19 @@ public class DialogFactory {
      * Bottom-aligned and kept open on back or mask taps. Field checks and submission live in
      * BindAlipayDialog and SubmitClickListener.
      */
-    public static BaseDialog showBindAlipayDialog(DialogListener listener) {
-        return BaseDialog.create(new BindAlipayDialog(R.layout.dialog_withdraw, listener))
+    public static CustomDialog showBindAlipayDialog(DialogListener listener) {
+        return CustomDialog.build(new BindAlipayDialog(R.layout.dialog_withdraw, listener))
                 .setMaskColor(Color.parseColor("#b2000000"))
                 .setCancelable(false)
-                .setAlignment(BaseDialog.Align.BOTTOM);
+                .setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     /**
      * The countdown length is not passed here; CountdownDialog reads it from UserModel when it is
      * constructed.
      */
-    public static BaseDialog showCountdownDialog(String title, DialogListener listener) {
-        return BaseDialog.create(new CountdownDialog(R.layout.dialog_countdown, title, listener))
+    public static CustomDialog showCountdownDialog(String title, DialogListener listener) {
+        return CustomDialog.build(new CountdownDialog(R.layout.dialog_countdown, title, listener))
                 .setMaskColor(Color.parseColor("#b2000000"))
                 .setCancelable(false);
     }
@@ -390,14 +390,14 @@ public class DialogFactory {
      * setCancelable gets false, and confirm leaves it open after onConfirm. When canceable is
      * false, close, back and confirm all dismiss.
      */
-    public static BaseDialog showConfirmDialog(boolean canceable, String message, DialogListener listener) {
-        return BaseDialog.create(new OnBindView<BaseDialog>(R.layout.dialog_confirm) {
+    public static CustomDialog showConfirmDialog(boolean canceable, String message, DialogListener listener) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_confirm) {
             ImageView closeView;
             TextView messageView;
             TextView confirmView;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 closeView = v.findViewById(R.id.iv_close);
                 messageView = v.findViewById(R.id.message);
                 confirmView = v.findViewById(R.id.tv_confirm);
@@ -440,13 +440,13 @@ public class DialogFactory {
      * links open the protocol pages without closing the dialog.
      */
     public static void showAgreementDialog(DialogListener listener) {
-        final BaseDialog dialog = BaseDialog.showCustom(new OnBindView<BaseDialog>(R.layout.dialog_agreement) {
+        final CustomDialog dialog = CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_agreement) {
             TextView closeView;
             TextView confirmView;
             TextView agreementView;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 closeView = v.findViewById(R.id.cancel);
                 confirmView = v.findViewById(R.id.confirm);
                 agreementView = v.findViewById(R.id.agreement_text);
@@ -480,12 +480,12 @@ public class DialogFactory {
      * without notifying the listener.
      */
     public static void showTipDialog(DialogListener listener) {
-        final BaseDialog dialog = BaseDialog.showCustom(new OnBindView<BaseDialog>(R.layout.dialog_tip) {
+        final CustomDialog dialog = CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_tip) {
             TextView closeView;
             TextView confirmView;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 closeView = v.findViewById(R.id.cancel);
                 confirmView = v.findViewById(R.id.confirm);
                 closeView.setOnClickListener(new View.OnClickListener() {
@@ -521,12 +521,12 @@ public class DialogFactory {
      * other than confirm.
      */
     public static void showTitleOnlyDialog(DialogListener listener, String title) {
-        BaseDialog dialog = BaseDialog.showCustom(new OnBindView<BaseDialog>(R.layout.dialog_title_only) {
+        CustomDialog dialog = CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_title_only) {
             LinearLayout confirmLayout;
             TextView titleView;
 
             @Override
-            public void onBind(BaseDialog dialog, View v) {
+            public void onBind(CustomDialog dialog, View v) {
                 confirmLayout = v.findViewById(R.id.confirm);
                 titleView = v.findViewById(R.id.title);
                 titleView.setText(title);
@@ -601,7 +601,7 @@ public class DialogFactory {
                 ).setOkButton(this::onLoginClick)
                         .setCancelButton(this::onLogoutCancel)
                         .setCancelable(false)
-                        .setAlignConfig(new AlignConfig().setGravity(Gravity.CENTER))
+                        .setTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER))
                         .show();
             }
         }

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import toast.ToastUtil;
 
-import dialogs.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import utils.ClickUtils;
 
@@ -17,9 +17,9 @@ import utils.ClickUtils;
  */
 public  class SubmitClickListener implements View.OnClickListener {
     private final BindAlipayDialog bindAlipayDialog;
-    private final BaseDialog dialog;
+    private final CustomDialog dialog;
 
-    public SubmitClickListener(BindAlipayDialog bindAlipayDialog, BaseDialog dialog) {
+    public SubmitClickListener(BindAlipayDialog bindAlipayDialog, CustomDialog dialog) {
         this.bindAlipayDialog = bindAlipayDialog;
         this.dialog = dialog;
     }

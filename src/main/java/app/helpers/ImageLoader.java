@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import transform.CornerTransformation;
-import transform.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Image engine backed by Glide. Every entry point first checks the context, because Glide.with()
@@ -81,7 +81,7 @@ public class ImageLoader implements ImageEngine {
                 .load(url)
                 .override(180, 180)
                 .Z(0.5F)
-                .f0(new CropTransformation(), new CornerTransformation(8))
+                .f0(new CenterCrop(), new RoundedCorners(8))
                 .into(imageView);
     }
 

@@ -15,7 +15,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import toast.ToastUtil;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class RewardVideoAd {
     public GMRewardedAdListener rewardListener;
 
     public Handler handler = new Handler();
-    public JsonMapper gson = new JsonMapper();
+    public Gson gson = new Gson();
     public ADVerifyData verifyData = new ADVerifyData();
 
     private void requestAd(Context context, String adUnitId, String verifyData, RewardCallback callback){
@@ -87,7 +87,7 @@ public class RewardVideoAd {
                 if(rewardItem==null || rewardItem.getCustomData()==null) return;
                 // Custom data is turned back into JSON so that it can be mapped onto ADVerifyData.
                 String customJson = gson.toJson(rewardItem.getCustomData());
-                verifyData = new JsonMapper().fromJson(customJson,ADVerifyData.class);
+                verifyData = new Gson().fromJson(customJson,ADVerifyData.class);
             }
 
             @Override

@@ -12,7 +12,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.zenlenix.R;
+import com.zenlenix.R$id;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -24,8 +24,8 @@ import java.util.regex.Pattern;
  */
 public class StatusBarUtil {
 
-    public static final int fakeStatusBarViewId = R.id.statusbarutil_fake_status_bar_view;
-    public static final int translucentViewId = R.id.statusbarutil_translucent_view;
+    public static final int fakeStatusBarViewId = R$id.statusbarutil_fake_status_bar_view;
+    public static final int translucentViewId = R$id.statusbarutil_translucent_view;
 
     /**
      * 设置状态栏图标颜色

@@ -40,15 +40,15 @@ import com.calrerex.skits.model.response.HomeChosenVideoResponse.EpisodeBaseResp
 import com.calrerex.skits.ui.activity.EpisodeListActivity;
 
 import adapter.EpisodeAdapter2;
-import base.BaseFragment;
+import n1.BaseFragment;
 import contract.HomeView;
 import app.view.binding.HomeFragmentBinding;
 import app.dialog.DialogFactory;
 import event.Event2;
 import event.EventBus;
 import app.helpers.ScreenUtil;
-import player.PlayerUtil;
-import util.ToastUtil;
+import util.PlayerUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
 
     public RecyclerView recyclerView;
 
-    public fa.b_2 eventSubscription;
+    public io.reactivex.disposables.Disposable eventSubscription;
     public GMUnifiedDrawAd unifiedDrawAd;
     public GMDrawAd drawAd;
     public GMVideoListener drawVideoListener;
@@ -109,7 +109,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
      */
     @Override
     public void onRefreshing() {
-        binding.refreshLayout.B(true);
+        binding.refreshLayout.finishRefresh(true);
     }
 
     /**
@@ -292,7 +292,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
 
         // The list is cleared here and refilled in onAdsLoaded, so ad slots are placed relative to
         // the fresh list.
-        binding.refreshLayout.B(true);
+        binding.refreshLayout.finishRefresh(true);
         episodes.clear();
 
         if (response.episodeBaseResponseList == null) {
@@ -503,13 +503,13 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         likeRequest.from = HomeRecommendFragment.class.getSimpleName();
         unlikeRequest.from = HomeRecommendFragment.class.getSimpleName();
         eventSubscription = EventBus.getInstance().subscribe(this::handleBusEvent);
-        binding.refreshLayout.D(this::onFooterRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onFooterRefresh);
 
-        binding.refreshLayout.C(new z6.b_2() {
+        binding.refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             public boolean hintShown;
 
             @Override
-            public void m(w6.c_2 view, boolean scrollState, float percent, int offset, int height, int extendHeight) {
+            public void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter view, boolean scrollState, float percent, int offset, int height, int extendHeight) {
                 Log.d("onFooterMoving", "onFooterMoving: " + percent + "==offset--" + offset + "==maxDragHeight--" + extendHeight);
 
                 // The hint is shown only on the last item, once per drag past 70 percent. It is
@@ -767,7 +767,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     /**
      * 刷新时重新加载推荐列表
      */
-    private void onFooterRefresh(w6.f_2 layout) {
+    private void onFooterRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         presenter.loadRecommend(false);
     }
 

@@ -30,7 +30,7 @@ import com.calrerex.skits.ui.activity.EpisodeListActivity;
 import com.calrerex.skits.ui.activity.MyLikeListActivity;
 import com.calrerex.skits.ui.activity.WatchHistoryActivity;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import databinding.FragmentLikeListBinding;
 
 import contract.ListView;
 
-import base.BaseFragment;
+import n1.BaseFragment;
 
 import presenter.ListPresenter;
 
@@ -48,18 +48,18 @@ import app.helpers.PangleInitializer;
 import adapter.LikeListAdapter;
 import adapter.MovieUpdateAdapter;
 
-import recycler.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import style.AlignConfig;
+import com.kongzue.dialogx.util.TextInfo;
 
 import event.Event2;
 import event.EventBus;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.FooterMovingListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeListBinding> implements ListView {
 
@@ -190,12 +190,12 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
                 return;
             }
 
-            MessageDialog.build("确定要删除吗", "", "确定", "取消")
-                    .setOnOkClickListener((dialog, v) -> {
+            new MessageDialog("确定要删除吗", "", "确定", "取消")
+                    .setOkButton((dialog, v) -> {
                         presenter.updateFavorite(true, likeRequest);
                         return false;
-                    }).show(new AlignConfig()
-                            .setGravity(Gravity.CENTER));
+                    }).setTitleTextInfo(new TextInfo()
+                            .setGravity(Gravity.CENTER)).show();
         });
 
         binding.btnWatchHistory.setOnClickListener(new View.OnClickListener() {
@@ -205,9 +205,9 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
             }
         });
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new FooterMovingListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshEvent) {
+            public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
                 // The page number is advanced before the request, and onLikeListLoaded reads it to
                 // choose between append and replace.
                 splitPageRequest.pageNum += 1;
@@ -215,7 +215,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 splitPageRequest.pageNum = 1;
                 presenter.loadSplitPage(false, splitPageRequest);
             }

@@ -40,9 +40,9 @@ import com.calrerex.skits.ui.activity.WatchHistoryActivity;
 
 import e6.PermissionRequester;
 
-import f6.ToastUtil;
+import toast.ToastUtil;
 
-import fc.DensityUtils;
+import util.DensityUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -50,15 +50,15 @@ import java.util.TimerTask;
 
 import app.view.binding.FragmentMineBinding;
 
-import m9.ActivityDialogs;
-import m9.AppView;
+import contract.ActivityDialogs;
+import contract.AppView;
 
 import n1.BaseFragment;
 
 import n9.PendingTaskManager;
 
-import p1.Event2;
-import p1.EventBus;
+import event.Event2;
+import event.EventBus;
 
 import presenter.AppPresenter;
 
@@ -66,9 +66,9 @@ import app.helpers.AppInfo;
 import app.helpers.DateUtils;
 import app.helpers.PangleInitializer;
 
-import r1.ViewShadowHelper;
+import shadow.ViewShadowHelper;
 
-import u9.UpdateDialogHelper;
+import update.UpdateDialogHelper;
 
 public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding>
         implements AppView {
@@ -254,29 +254,29 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onUserData(UserDataResponse user) {
+    public void onUserInfoLoaded(UserDataResponse user) {
         // Save before binding, since bindUserInfo reads from UserModel and not from the response.
         UserModel.getInstance().saveAll(user);
         bindUserInfo();
     }
 
     @Override
-    public void onAppStart(AppStartResponse response) {
+    public void onAppStartLoaded(AppStartResponse response) {
 
     }
 
     @Override
-    public void onAppUpdate(AppUpdateResponse appUpdateBean) {
-        UpdateDialogHelper.showUpdateDialog(getActivityContext(), appUpdateBean, true);
+    public void onUpdateLoaded(AppUpdateResponse appUpdateBean) {
+        UpdateDialogHelper.show(getActivityContext(), appUpdateBean, true);
     }
 
     @Override
-    public void onCommonConfigFailed() {
+    public void onCommonConfigError() {
         ActivityDialogs.handleCommonConfigFailed(this);
     }
 
     @Override
-    public void onCommonConfig(AppCommonConfigResponse appConfigResponse) {
+    public void onCommonConfigLoaded(AppCommonConfigResponse appConfigResponse) {
         ActivityDialogs.handleCommonConfig(this, appConfigResponse);
     }
 
@@ -302,7 +302,7 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
     }
 
     @Override
-    public void onRequestError() {
+    public void onError() {
 
     }
 
@@ -315,7 +315,7 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
     @SuppressLint({"SetTextI18n", "IntentWithNullActionLaunch"})
     public void initView() {
         // The result arrives in onAdList, which decides whether the banner and its timer start.
-        presenter.getAdList(1);
+        presenter.loadAdList(1);
 
         // #1a000000 is black at alpha 0x1a = 26/255, about 10% opacity.
         ViewShadowHelper.setShadow(binding.menuCardLayout, Color.parseColor("#ffffff"), DensityUtils.dp2px(getActivityContext(), 10.0), Color.parseColor("#1a000000"), DensityUtils.dp2px(getActivityContext(), 10.0), 0, 0);
@@ -466,14 +466,14 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
 
     @Override
     public void loadData() {
-        presenter.getUserData();
+        presenter.loadUserInfo();
         // "my_coin" is posted with an empty payload on every data load.
         EventBus.getInstance().post(new Event2("my_coin", ""));
 
     }
 
     @Override
-    public void onAdList(List<AdListResponse> adListResponseList) {
+    public void onAdListLoaded(List<AdListResponse> adListResponseList) {
         // Only location id 100 is used. If several entries match, the last one with a non-empty ad
         // list sets refreshSeconds. Within it, the last platform-1 entry sets adUnitId.
         if (adListResponseList != null && adListResponseList.size() > 0) {

@@ -7,7 +7,7 @@ import com.zenlenix.model.UserModel;
 import e6.PermissionRequester;
 import e6.PermissionResultCallback;
 
-import f6.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.List;
 

@@ -37,10 +37,10 @@ import adapter.TheaterListAdapter;
 
 import app.view.binding.FragmentTheaterMovieBinding;
 
-import base.BaseFragment;
+import n1.BaseFragment;
 
-import bus.AppEventBus;
-import bus.Event2;
+import event.EventBus;
+import event.Event2;
 
 import contract.TheaterView;
 
@@ -270,7 +270,7 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
             }
         });
 
-        disposable = AppEventBus.getInstance().subscribe(
+        disposable = EventBus.getInstance().subscribe(
                 event -> {
                     handleEvent(event);
                 }
@@ -406,7 +406,7 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
         }
         movieAdapter.notifyDataSetChanged();
         // categoryIndex must be a numeric string, or parseInt throws NumberFormatException.
-        presenter.loadTheaterPageAds(Integer.parseInt(categoryIndex));
+        presenter.loadTheaterAds(Integer.parseInt(categoryIndex));
     }
 
     @Override

@@ -20,7 +20,7 @@ import adapter.TabFragmentAdapter;
 
 import app.view.binding.FragmentTheaterTabBinding;
 
-import base.BaseFragment;
+import n1.BaseFragment;
 
 import contract.TheaterView;
 

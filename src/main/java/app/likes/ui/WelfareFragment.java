@@ -28,29 +28,29 @@ import adapter.WelfareAdapter;
 
 import contract.WelfareContract;
 
-import base.BaseFragment;
+import n1.BaseFragment;
 
 import presenter.WelfarePresenter;
 
-import event.BusEvent;
+import event.Event2;
 import event.EventBus;
 
-import popup.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import app.dialog.DialogFactory;
 
 public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBinding> implements WelfareContract {
     private WelfareAdapter welfareAdapter;
-    private BaseDialog signRequest;
+    private CustomDialog signRequest;
     private int signStatus;
-    private fa.b_2 eventSubscription;
+    private io.reactivex.disposables.Disposable eventSubscription;
     private int resumeState = 1;
     private RewardVideoAd adHelper = new RewardVideoAd();
 
     public class RewardCallback implements RewardVideoAd.RewardCallback {
-        final BusEvent event;
+        final Event2 event;
 
-        public RewardCallback(BusEvent event) {
+        public RewardCallback(Event2 event) {
             this.event = event;
         }
 
@@ -110,7 +110,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
         this.signRequest.show();
     }
 
-    private void handleEvent(BusEvent event) {
+    private void handleEvent(Event2 event) {
         if ("earn_watch_ad".equals(event.getTag())) {
             if (event.getData() != null) {
                 // The gold value is embedded as JSON, so data "50" gives {"gold":"50"}. Null data
@@ -143,7 +143,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
 
     @Override
     public void onWelfareLoaded(List<ShowWelfareResponse> list) {
-        ((WelfareBinding) this.binding).refreshLayout.q();
+        ((WelfareBinding) this.binding).refreshLayout.finishRefresh();
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -164,7 +164,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
 
     @Override
     public void onLoadFinished() {
-        ((WelfareBinding) this.binding).refreshLayout.q();
+        ((WelfareBinding) this.binding).refreshLayout.finishRefresh();
     }
 
     @Override
@@ -190,9 +190,9 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        ((WelfareBinding) this.binding).refreshLayout.C(new z6.b_2() {
+        ((WelfareBinding) this.binding).refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void k(@NonNull w6.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 ((WelfarePresenter) WelfareFragment.this.presenter).loadCoins();
                 ((WelfarePresenter) WelfareFragment.this.presenter).loadWelfare(true);
             }
@@ -210,7 +210,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
         if (rewardAd != null) {
             rewardAd.destroy();
         }
-        fa.b_2 disposable = this.eventSubscription;
+        io.reactivex.disposables.Disposable disposable = this.eventSubscription;
         if (disposable != null) {
             EventBus.getInstance().unsubscribe(disposable);
         }

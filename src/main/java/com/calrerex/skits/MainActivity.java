@@ -26,12 +26,12 @@ import api.ResponseCallback;
 
 import app.view.binding.ActivityMainBinding;
 
-import config.AppConfig;
-import config.RequestHeaders;
+import o1.AppConfig;
+import network.RequestHeaders;
 
 import contract.MainView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import event.Event2;
 import event.EventBus;
@@ -176,9 +176,9 @@ public class MainActivity extends BaseActivity<UpdatePresenter, ActivityMainBind
                     timer.cancel();
                     return;
                 }
-                ApiManager.getInstance().getService().getAppStart(startRequest)
-                        .headers(RequestHeaders.create(getContext()))
-                        .enqueue(new ResponseCallback<AppStartResponse>() {
+                ApiManager.getInstance().getApi().appStart(startRequest)
+                        .compose(RequestHeaders.apply(MainActivity.this))
+                        .subscribe(new ResponseCallback<AppStartResponse>() {
                             @Override
                             public void onError(String code, String msg, String traceId) {
                                 super.onError(code, msg, traceId);

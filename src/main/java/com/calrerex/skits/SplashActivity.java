@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.view.binding.WebPageBinding;
 
-import config.AppConfig;
+import o1.AppConfig;
 
 import contract.ActivityDialogs;
 import contract.AppView;

@@ -30,9 +30,9 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 
 import f3.ChannelReader;
-import f6.ToastUtil;
-import j6.ThemeConfig;
-import m6.ThemeListener;
+import toast.ToastUtil;
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import n1.PlayerSdkManager;
 import o1.AdIdConfig;
 import o1.AppConfig;
@@ -47,11 +47,11 @@ import s2.AdSdkCallback;
 import s2.AdSdkConfig;
 import s2.AdSdkManager;
 import t2.AdSdkListener;
-import w6.FooterView;
-import w6.RefreshEvent;
-import w6.RefreshHeader;
-import y6.RefreshFooterCreator;
-import y6.RefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import org.json.JSONObject;
 
@@ -64,25 +64,25 @@ public class App extends MultiDexApplication {
 
     static {
         // 全局默认的刷新头和刷新尾
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshEvent layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // Halves the drag rate, so the header moves half as far as the finger: a 200 px
                 // pull shows 100 px. These creators run whenever a SmartRefreshLayout needs a
                 // header.
                 layout.setHeaderDragRate(0.5f);
                 ClassicsHeader header = new ClassicsHeader(context);
-                header.t(0);
+                header.setFinishDuration(0);
                 return header;
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public FooterView createRefreshFooter(Context context, RefreshEvent layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 // The footer gets the same half-rate damping.
                 layout.setFooterDragRate(0.5f);
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.t(0);
+                footer.setFinishDuration(0);
                 return footer;
             }
         });
@@ -147,7 +147,7 @@ public class App extends MultiDexApplication {
      */
     public final void initAutoSizeAndRefresh() {
         //刷新全局提示语
-        ClassicsFooter.H = getString(R$string.footer_no_more_data);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R$string.footer_no_more_data);
         // Registered before any activity starts, so the stack sees the first one.
         ActivityStack.getInstance().registerLifecycle(this);
         //屏幕适配
@@ -185,14 +185,14 @@ public class App extends MultiDexApplication {
      * 初始化存储和主题
      */
     public final void initStorageAndTheme() {
-        ThemeConfig.init(this);
+        DialogX.init(this);
         //主题设置
-        ThemeConfig.mode = ThemeConfig.Mode.VIEW;
-        ThemeConfig.immersiveEnabled = false;
-        ThemeConfig.listener = new ThemeListener() {
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW;
+        DialogX.useActivityLayoutTranslationNavigationBar = false;
+        DialogX.dialogLifeCycleListener = new DialogLifecycleCallback<com.kongzue.dialogx.interfaces.BaseDialog>() {
         };
-        ThemeConfig.style = ThemeConfig.Style.LIGHT;
-        ThemeConfig.autoDark = false;
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        DialogX.DEBUGMODE = false;
         /**
          * 初始化MMKV
          */

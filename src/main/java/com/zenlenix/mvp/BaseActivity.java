@@ -1,6 +1,7 @@
 package com.zenlenix.mvp;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -16,9 +17,10 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlenix.R$id;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import n1.BasePresenter;
+import mvp.BasePresenter2;
 import n1.BaseView;
 
 import r1.LoadingDialogs;
@@ -28,7 +30,7 @@ import r1.LoadingDialogs;
  * initView, wires the optional title bar, then runs initData. Subclasses supply the four abstract
  * hooks.
  */
-public abstract class BaseActivity<T extends BasePresenter, V extends ViewBinding> extends RxAppCompatActivity implements BaseView {
+public abstract class BaseActivity<T extends BasePresenter2, V extends ViewBinding> extends RxAppCompatActivity implements BaseView {
     /** 基础Presenter**/
     public T presenter;
     public V binding;
@@ -138,6 +140,16 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewBindin
 
     @Override
     public BaseActivity getBaseActivity() {
+        return this;
+    }
+
+    @Override
+    public LifecycleProvider<?> getLifecycleProvider() {
+        return this;
+    }
+
+    @Override
+    public Context getContext() {
         return this;
     }
 

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.calrerex.skits.R;
 
-import config.UrlConfig;
+import o1.ServerConfig;
 
 import app.helpers.AppInfo;
 import app.helpers.StatusBarUtil;
@@ -20,7 +20,7 @@ import mvp.CommonPresenter;
 
 /**
  * Static about screen showing the slogan, the version label and three policy links, each built on
- * UrlConfig.baseUrl.
+ * ServerConfig.baseUrl.
  */
 public class AboutUsActivity extends BaseActivity<CommonPresenter, AboutUsBinding> {
 
@@ -50,7 +50,7 @@ public class AboutUsActivity extends BaseActivity<CommonPresenter, AboutUsBindin
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                WebViewActivity.start(getContext(), UrlConfig.baseUrl + "app/sampleco/xieyi_dj.html", "用户协议");
+                WebViewActivity.start(getContext(), ServerConfig.baseUrl + "app/sampleco/xieyi_dj.html", "用户协议");
                 // The analytics click is recorded after the page is opened, as in every listener
                 // on these screens.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -60,7 +60,7 @@ public class AboutUsActivity extends BaseActivity<CommonPresenter, AboutUsBindin
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                WebViewActivity.start(getContext(), UrlConfig.baseUrl + "app/sampleco/yinsi_dj.html", "隐私协议");
+                WebViewActivity.start(getContext(), ServerConfig.baseUrl + "app/sampleco/yinsi_dj.html", "隐私协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -68,7 +68,7 @@ public class AboutUsActivity extends BaseActivity<CommonPresenter, AboutUsBindin
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                WebViewActivity.start(getContext(), UrlConfig.baseUrl + "app/sampleco/gongyue_dj.html", "青少年文明公约");
+                WebViewActivity.start(getContext(), ServerConfig.baseUrl + "app/sampleco/gongyue_dj.html", "青少年文明公约");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

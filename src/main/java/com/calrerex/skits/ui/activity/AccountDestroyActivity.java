@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 import com.calrerex.skits.R;
 
-import config.UrlConfig;
+import o1.ServerConfig;
 
 import app.helpers.ActivityStack;
 import app.helpers.StatusBarUtil;
@@ -76,7 +76,7 @@ public class AccountDestroyActivity extends BaseActivity<CommonPresenter, Accoun
         // The WebView is built in code and added to this container, which onDestroy empties again.
         webView = new CustomWebView(this);
         binding.webViewContainer.addView(webView);
-        final String url = UrlConfig.baseUrl + "app/zhuxiao_dj.html";
+        final String url = ServerConfig.baseUrl + "app/zhuxiao_dj.html";
         webView.loadUrl(url);
         // Reports this page load to the analytics JS hook. The WebView itself was loaded on the
         // line above.

@@ -38,30 +38,30 @@ import app.helpers.StatusBarUtil;
 import app.view.binding.WalletPagerBinding;
 import presenter.VideoPresenter;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import contract.VideoView2;
 
 import track.TrackInfo;
 
-import bus.Event2;
-import bus.EventBus;
+import event.Event2;
+import event.EventBus;
 
-import video.PlayerUtil;
+import util.PlayerUtil;
 
-import refresh.FooterView;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ad.AdParamsBuilder;
 
-import listener.FooterMovingListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPagerBinding> implements VideoView2 {
 
@@ -82,7 +82,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
     public final ADExtraData adExtraData = new ADExtraData();
     public final AdParamsBuilder adParamsBuilder = new AdParamsBuilder();
     public Disposable eventSubscription;
-    public BaseDialog unlockDialog;
+    public CustomDialog unlockDialog;
     public boolean autoUnlockPending;
 
     public final LikeSkitsRequest likeRequest = new LikeSkitsRequest();
@@ -250,9 +250,9 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
         episodeListRequest.blockStatus = 1;
         presenter.loadEpisodes(true, episodeListRequest);
         binding.refreshLayout.setOnRefreshListener(this::onListRefresh);
-        binding.refreshLayout.setOnFooterMovingListener(new FooterMovingListener() {
+        binding.refreshLayout.setOnFooterMovingListener(new SimpleMultiListener() {
             @Override
-            public void onFooterMoving(FooterView footerView, boolean shouldDismiss, float percent, int footerOffset, int totalOffset, int velocity) {
+            public void onFooterMoving(RefreshFooter footerView, boolean shouldDismiss, float percent, int footerOffset, int totalOffset, int velocity) {
                 if (currentPosition == episodes.size() - 1) {
                     // Shown when the footer is pulled on the last episode, since there is no next
                     // page to load.
@@ -292,7 +292,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
         }
     }
 
-    private void onListRefresh(RefreshEvent event) {
+    private void onListRefresh(RefreshLayout event) {
         presenter.loadEpisodes(false, episodeListRequest);
         // The reload is asynchronous. episodeId is read when onEpisodeListLoaded runs, so a
         // refresh lands on the first episode.

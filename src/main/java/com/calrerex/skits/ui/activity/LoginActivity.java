@@ -32,22 +32,22 @@ import com.calrerex.skits.model.request.LoginRequest;
 import com.calrerex.skits.model.response.AppLoginResponse;
 import com.calrerex.skits.ui.view.CircleWalletWidget;
 
-import config.AppConfig;
-import config.UrlConfig;
+import o1.AppConfig;
+import o1.ServerConfig;
 
-import event.BusEvent;
+import event.Event2;
 import event.EventBus;
 
 import app.helpers.ActivityStack;
 import app.helpers.KvStore;
 import app.helpers.StatusBarUtil;
 
-import login.LoginHelper;
-import login.LoginView;
+import contract.LoginViewHelper;
+import contract.LoginView;
 
 import presenter.LoginPresenter;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtil;
 
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
     /**
      * Only "wx_login" events are handled. Their data must be a SendAuth.Resp, or the casts throw.
      */
-    private void onWxAuthEvent(BusEvent busEvent) {
+    private void onWxAuthEvent(Event2 busEvent) {
         if ("wx_login".equals(busEvent.getTag())) {
             BaseResp resp = (BaseResp) busEvent.getData();
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebViewActivity.start(getContext(), UrlConfig.baseUrl + "app/sampleco/xieyi_dj.html", "用户协议");
+                WebViewActivity.start(getContext(), ServerConfig.baseUrl + "app/sampleco/xieyi_dj.html", "用户协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebViewActivity.start(getContext(), UrlConfig.baseUrl + "app/sampleco/yinsi_dj.html", "隐私协议");
+                WebViewActivity.start(getContext(), ServerConfig.baseUrl + "app/sampleco/yinsi_dj.html", "隐私协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
     }
 
     @Override
-    public void onLoginResponse(AppLoginResponse loginResponse) {
+    public void onLoginSuccess(AppLoginResponse loginResponse) {
         // The token is stored before user info is requested.
         UserModel.getInstance().setToken(loginResponse.token);
         presenter.loadUserInfo();
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
 
     @Override
     public void onUserInfoLoaded(UserDataResponse userData) {
-        LoginHelper.showUserInfo(this, userData);
+        LoginViewHelper.showUserInfo(this, userData);
         // User data is saved before onLoginSuccess opens MainActivity.
         UserModel.getInstance().saveAll(userData);
         onLoginSuccess();
@@ -229,18 +229,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
 
     @Override
     public void onLoginError() {
-        LoginHelper.dismissLoginDialog(this);
+        LoginViewHelper.dismissLoginDialog(this);
         ToastUtil.show("登录失败");
     }
 
     @Override
     public void showLoading() {
-        LoginHelper.showLoadingDialog(this);
+        LoginViewHelper.showLoadingDialog(this);
     }
 
     @Override
     public void hideLoading() {
-        LoginHelper.dismissLoadingDialog(this);
+        LoginViewHelper.dismissLoadingDialog(this);
     }
 
     @Override

@@ -20,14 +20,14 @@ import com.calrerex.skits.model.response.MemberMoviesListResponse;
 
 import adapter.MemberPayAdapter;
 
-import bus.Event2;
-import bus.EventCenter;
+import event.Event2;
+import event.EventBus;
 
 import contract.MemberMoviesView;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
-import fa.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.helpers.DateUtils;
 
@@ -35,7 +35,7 @@ import pay.PayConfig;
 
 import presenter.MemberMoviesPresenter;
 
-import s3.g_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import shadow.ViewShadowHelper;
 
@@ -97,9 +97,9 @@ public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, Secti
 
         adapter = new MemberPayAdapter();
         binding.listView.setAdapter(adapter);
-        adapter.C(new g_2.d_2<MemberMoviesListResponse.ListDTO>() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<MemberMoviesListResponse.ListDTO>() {
             @Override
-            public void a(@NonNull g_2<MemberMoviesListResponse.ListDTO, ?> adapter, @NonNull View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter<MemberMoviesListResponse.ListDTO, ?> adapter, @NonNull View view, int position) {
                 // A null or empty episodeId is passed on as "", so EpisodeListActivity never
                 // receives null from this list.
                 if (TextUtils.isEmpty(MemberPayActivity.this.adapter.getItem(position).episodeId)) {
@@ -121,7 +121,7 @@ public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, Secti
 
         // The handle is kept so onDestroy can dispose it, which stops the listener from outliving
         // the activity and touching its views.
-        disposable = EventCenter.getInstance().subscribe(this::onPayEvent);
+        disposable = EventBus.getInstance().subscribe(this::onPayEvent);
     }
 
     /**

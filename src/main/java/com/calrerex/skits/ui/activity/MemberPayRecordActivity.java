@@ -17,11 +17,11 @@ import contract.MemberPayRecordView;
 
 import presenter.MemberPayRecordPresenter;
 
-import app.helpers.q_2;
+import app.helpers.StatusBarUtil;
 
-import w6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z6.b_2;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
  * 功能描述：充值记录
@@ -43,8 +43,8 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
 
     @Override
     public void initView(View view) {
-        q_2.g(this);
-        q_2.f(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
 
     @Override
     public void showRecords(MemberPayRecordResponse response) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // An empty page on page 1 clears the old rows and shows the empty view. On a later page,
         // the rows already loaded stay as they are.
@@ -71,7 +71,7 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
                 }
                 binding.loadingView.showEmpty();
             }
-            binding.refreshLayout.B(true);
+            binding.refreshLayout.setNoMoreData(true);
             return;
         }
 
@@ -83,7 +83,7 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
 
         binding.loadingView.showContent();
         // The 10 here must match the page size passed to loadRecords below. Change them together.
-        binding.refreshLayout.B(response.list.size() >= 10 ? false : true);
+        binding.refreshLayout.setNoMoreData(response.list.size() >= 10 ? false : true);
     }
 
     @Override
@@ -93,22 +93,22 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
 
         // Refresh restarts at page 1. Loading more advances pageNum before the request, so
         // showRecords can tell which page it is answering.
-        binding.refreshLayout.C(new b_2(){
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener(){
 
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageRequest.pageNum = 1;
-                presenter.loadRecords(false, pageRequest.pageNum, 10);
+                presenter.loadPayRecords(false, pageRequest.pageNum, 10);
             }
 
             @Override
-            public void g(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageRequest.pageNum++;
-                presenter.loadRecords(false, pageRequest.pageNum, 10);
+                presenter.loadPayRecords(false, pageRequest.pageNum, 10);
             }
 
         });
 
-        presenter.loadRecords(true, pageRequest.pageNum, 10);
+        presenter.loadPayRecords(true, pageRequest.pageNum, 10);
     }
 }

@@ -18,29 +18,29 @@ import adapter.LikeListAdapter2;
 
 import app.view.binding.RefreshCardListBinding;
 
-import bus.Event2;
-import bus.EventCenter;
+import event.Event2;
+import event.EventBus;
 
 import contract.ListView;
 import contract.ListViewDefaults;
 
-import fa.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import k6.c_2;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
-import n6.d_2;
+import com.kongzue.dialogx.util.TextInfo;
 
 import presenter.ListPresenter;
 
-import app.helpers.q_2;
+import app.helpers.StatusBarUtil;
 
-import s3.g_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import toast.ToastUtil;
 
-import w6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 功能描述：我的在追
@@ -71,8 +71,8 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
 
     @Override
     public void initView(View view) {
-        q_2.g(this);
-        q_2.f(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setLightStatusBar(this);
+        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
 
         rightLayout.setOnClickListener(this::enterEditMode);
 
-        likeAdapter.C(new g_2.d_2<LikeListResponse.ResponselistDTO>() {
+        likeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<LikeListResponse.ResponselistDTO>() {
             @Override
-            public void a(@NonNull g_2<LikeListResponse.ResponselistDTO, ?> adapter, @NonNull View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter<LikeListResponse.ResponselistDTO, ?> adapter, @NonNull View view, int position) {
                 // Taps open no episode while select mode is on.
                 if (!likeAdapter.selectMode) {
                     EpisodeListActivity.start(getContext(),
@@ -109,16 +109,16 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
 
         // k restarts at page 1. g advances pageNum before requesting, so showLikeList can tell
         // which page it is answering.
-        binding.refreshLayout.C(new z6.b_2(){
+        binding.refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener(){
 
             @Override
-            public void k(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageRequest.pageNum = 1;
                 presenter.loadSplitPage(false, pageRequest);
             }
 
             @Override
-            public void g(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageRequest.pageNum++;
                 presenter.loadSplitPage(false, pageRequest);
             }
@@ -129,7 +129,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
 
 
         // The handle is kept so onDestroy can dispose it and no event reaches a destroyed page.
-        disposable = EventCenter.getInstance().subscribe(new EventCenter.OnEventListener() {
+        disposable = EventBus.getInstance().subscribe(new EventBus.Subscriber() {
             @Override
             public void onEvent(Event2 event) {
                 if ("update_like_status_to_unlike".equals(event.getKey())) {
@@ -205,9 +205,9 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
     }
 
     @Override
-    public void showLikeList(LikeListResponse response) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+    public void onLikeListLoaded(LikeListResponse response) {
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // An empty page on page 1 clears the old rows and shows the empty view. On a later page,
         // the rows already loaded are kept.
@@ -218,24 +218,24 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
                 }
                 binding.loadingView.showEmpty();
             }
-            binding.refreshLayout.B(true);
+            binding.refreshLayout.setNoMoreData(true);
             return;
         }
 
         if (pageRequest.pageNum == 1) {
             likeAdapter.submitList(response.responselist);
         } else {
-            likeAdapter.e(response.responselist);
+            likeAdapter.addAll(response.responselist);
         }
 
         binding.loadingView.showContent();
         // The threshold here is 15, not the 10 used for records. Keep it in line with the page
         // size behind pageRequest.
-        binding.refreshLayout.B(response.responselist.size() >= 15 ? false : true);
+        binding.refreshLayout.setNoMoreData(response.responselist.size() >= 15 ? false : true);
     }
 
     @Override
-    public void onLikeListLoaded(LikeListResponse response) {
+    public void onRecommendLoaded(LikeListResponse response) {
 
     }
 
@@ -251,7 +251,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
         // Tagging from with this class name makes this page's own listener skip the event, while
         // other pages prune those ids.
         likeRequest.from = MyLikeListActivity.class.getSimpleName();
-        EventCenter.getInstance().post(new Event2("update_like_status_to_unlike", likeRequest));
+        EventBus.getInstance().post(new Event2("update_like_status_to_unlike", likeRequest));
 
         // Edit mode is left and page 1 reloaded so the deleted rows disappear.
         binding.cardView.setVisibility(View.GONE);
@@ -312,13 +312,13 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
             return;
         }
 
-        c_2.s1("确定要删除吗", "", "确定", "取消")
-                .p1((dialog, v1) -> {
+        new MessageDialog("确定要删除吗", "", "确定", "取消")
+                .setOkButton((dialog, v1) -> {
                     presenter.updateFavorite(true, likeRequest);
 
                     return false;
                 })
-                .q1(new d_2().h(Gravity.CENTER));
+                .setTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER)).show();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

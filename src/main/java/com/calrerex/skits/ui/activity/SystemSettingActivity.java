@@ -17,7 +17,7 @@ import binding.SystemSettingBinding;
 import contract.LoginView;
 import contract.LoginViewHelper;
 
-import dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import presenter.LoginPresenter;
 
@@ -66,7 +66,7 @@ public class SystemSettingActivity extends BaseActivity<LoginPresenter, SystemSe
                 ToastUtil.show("当前无缓存");
             } else {
                 MessageDialog.show("清除缓存", "确定要清除缓存吗？", "确定", "取消")
-                        .setOnOkListener(new OnDialogButtonClickListener<MessageDialog>() {
+                        .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog baseDialog, View v) {
                                 // After clearing, the directory is measured again rather than the
@@ -79,7 +79,7 @@ public class SystemSettingActivity extends BaseActivity<LoginPresenter, SystemSe
                                 return false;
                             }
                         })
-                        .setOnCancelListener(new OnDialogButtonClickListener<MessageDialog>() {
+                        .setCancelButton(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog baseDialog, View v) {
                                 return false;
@@ -99,7 +99,7 @@ public class SystemSettingActivity extends BaseActivity<LoginPresenter, SystemSe
                 return;
             }
             MessageDialog.show("退出登录", "确定要退出登录吗？", "确定", "取消")
-                    .setOnOkListener(new OnDialogButtonClickListener<MessageDialog>() {
+                    .setOkButton(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
                         public boolean onClick(MessageDialog baseDialog, View v) {
                             // The outcome arrives asynchronously in onLogoutSuccess or
@@ -108,7 +108,7 @@ public class SystemSettingActivity extends BaseActivity<LoginPresenter, SystemSe
                             return false;
                         }
                     })
-                    .setOnCancelListener(new OnDialogButtonClickListener<MessageDialog>() {
+                    .setCancelButton(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
                         public boolean onClick(MessageDialog baseDialog, View v) {
                             return false;

@@ -19,20 +19,20 @@ import binding.WatchHistoryBinding;
 
 import contract.LikeView;
 
-import dialog.MessageDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 
 import event.Event2;
 import event.EventBus;
 
-import listener.FooterMovingListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import presenter.LikePresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import style.AlignConfig;
+import com.kongzue.dialogx.util.TextInfo;
 
 import toast.ToastUtil;
 
@@ -127,12 +127,12 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
                         // reloads.
                         presenter.likeSkits(true, likeRequest);
                         return false;
-                    }).setAlign(new AlignConfig().setGravity(Gravity.CENTER));
+                    }).setAlign(new TextInfo().setGravity(Gravity.CENTER));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new FooterMovingListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 // Resetting to page 1 makes onHistoryLoaded replace the list instead of appending
                 // to it.
                 historyRequest.pageNum = 1;
@@ -140,7 +140,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshEvent) {
+            public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
                 // The page number is advanced before the request, so onHistoryLoaded sees a page
                 // above 1 and appends.
                 historyRequest.pageNum++;

@@ -19,9 +19,9 @@ import core.WebViewPresenter;
 
 import app.helpers.StatusBarUtil;
 
-import web.FileChooserView;
+import web.FileChooserHandler;
 
-public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBinding> implements FileChooserView {
+public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBinding> implements FileChooserHandler {
     /**
      * The url and title are passed as extras and read back in initData.
      */

@@ -25,7 +25,7 @@ import e6.PermissionResultCallback;
 
 import java.util.List;
 
-import dialog.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
 import app.view.binding.OrderListBinding;
 
@@ -35,7 +35,7 @@ import presenter.WalletPresenter;
 
 import adapter.WithdrawAmountAdapter;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import app.dialog.DialogFactory;
 
@@ -54,7 +54,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
     public ImageView rightIcon;
     public WithdrawAmountAdapter adapter;
     public int selectedId = 0;
-    public BaseDialog authDialog;
+    public CustomDialog authDialog;
     /**
      * These three start at zero, so until the server lists arrive the balance check passes and the
      * remaining-count check blocks withdrawal.
@@ -118,7 +118,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
         binding.listView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<WithdrawAmountListResponse.ListDTO>() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<WithdrawAmountListResponse.ListDTO, ?> adapter, @NonNull View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter<WithdrawAmountListResponse.ListDTO, ?> adapter, @NonNull View view, int position) {
                 // Both the adapter's highlighted index and the fields read by the submit button
                 // are updated, so they describe the same item.
                 WithdrawActivity.this.adapter.selectedIndex = position;

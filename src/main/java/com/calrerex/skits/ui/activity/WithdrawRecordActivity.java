@@ -15,9 +15,9 @@ import presenter.WithdrawRecordPresenter;
 
 import adapter.WithdrawRecordAdapter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.FooterMovingListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import app.helpers.StatusBarUtil;
 
@@ -58,9 +58,9 @@ public class WithdrawRecordActivity  extends BaseActivity<WithdrawRecordPresente
     public void initData() {
         adapter = new WithdrawRecordAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new FooterMovingListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshEvent refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. onRecordsLoaded uses it to
                 // decide whether to replace the list or append to it.
                 page++;
@@ -68,7 +68,7 @@ public class WithdrawRecordActivity  extends BaseActivity<WithdrawRecordPresente
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.loadWithdrawRecords(false, page, pageSize);
             }

@@ -37,18 +37,18 @@ import com.calrerex.skits.model.response.ZfbPayResponse;
 import com.calrerex.skits.ui.activity.WebViewActivity;
 
 import adapter.MemberGearAdapter;
-import base.BaseFragment;
-import click.ClickUtils;
-import config.AppConfig2;
-import config.SourceConfig;
+import n1.BaseFragment;
+import utils.ClickUtils;
+import o1.ServerConfig;
+import pay.PayConfig;
 import contract.PayView;
 import databinding.MemberPayBinding;
-import event.Event;
+import event.Event2;
 import event.EventBus;
 import app.helpers.JsonUtils;
 import presenter.PayPresenter;
-import quickadapter.QuickAdapter;
-import rx.Disposable;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import io.reactivex.disposables.Disposable;
 import toast.ToastUtil;
 
 import java.util.List;
@@ -122,9 +122,9 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
         super.initData();
         adapter = new MemberGearAdapter();
         binding.gearRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener<MemberPayListResponse.UserVipGearsConfListDTO>() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<MemberPayListResponse.UserVipGearsConfListDTO>() {
             @Override
-            public void onItemClick(@NonNull QuickAdapter<MemberPayListResponse.UserVipGearsConfListDTO, ?> quickAdapter, @NonNull View view, int i) {
+            public void onClick(@NonNull BaseQuickAdapter<MemberPayListResponse.UserVipGearsConfListDTO, ?> quickAdapter, @NonNull View view, int i) {
                 for (int j = 0; j < vipGears.size(); j++) {
                     if (i == j) {
                         vipGears.get(j).selected = 1;
@@ -132,10 +132,10 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
                         vipGears.get(j).selected = 0;
                     }
                     vipGearId = adapter.getItem(i).id;
-                    if (SourceConfig.sourceType.equals("1")) {
+                    if (PayConfig.type.equals("1")) {
                         binding.payText.setText("立即支付   " + adapter.getItem(i).vipCurrentPrice + "元");
                     }
-                    quickAdapter.setItem(j, vipGears.get(j));
+                    quickAdapter.set(j, vipGears.get(j));
                 }
             }
         });
@@ -165,7 +165,7 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                WebViewActivity.start(getHostContext(), AppConfig2.baseUrl + "app/xieyi_vip.html", "会员服务协议");
+                WebViewActivity.start(getHostContext(), ServerConfig.baseUrl + "app/xieyi_vip.html", "会员服务协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -176,8 +176,8 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
             public void onClick(View v) {
                 if (!ClickUtils.isFastClick()) {
                     payOrderRequest.payType = payType;
-                    payOrderRequest.sourceInfo = SourceConfig.sourceInfo;
-                    payOrderRequest.sourceType = SourceConfig.sourceType;
+                    payOrderRequest.sourceInfo = PayConfig.extra;
+                    payOrderRequest.sourceType = PayConfig.type;
                     payOrderRequest.type = "1";
                     payOrderRequest.vipGearId = vipGearId + "";
                     if (vipGearId == 0) {
@@ -329,7 +329,7 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
                 if (data.userVipGearsConfList.get(i).selected == 1) {
                     vipGearId = data.userVipGearsConfList.get(i).id;
                     vipPrice = data.userVipGearsConfList.get(i).vipCurrentPrice;
-                    if (SourceConfig.sourceType.equals("2")) {
+                    if (PayConfig.type.equals("2")) {
                         binding.payLayout.setVisibility(View.GONE);
                         binding.openVipLayout.setVisibility(View.VISIBLE);
                         binding.payText.setText("立即开通会员");
@@ -346,7 +346,7 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
         }
     }
 
-    private void handleWxPayResult(Event event) {
+    private void handleWxPayResult(Event2 event) {
         if ("wx_pay".equals(event.getTag())) {
             BaseResp baseResp = (BaseResp) event.getData();
             if (baseResp.errCode == 0) {
@@ -370,7 +370,7 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
     @Override
     public void onUserInfoLoaded(UserDataResponse userData) {
         UserModel.getInstance().saveAll(userData);
-        EventBus.getDefault().post(new Event("pay_refresh_vip_end_time", payNotifyRequest));
+        EventBus.getDefault().post(new Event2("pay_refresh_vip_end_time", payNotifyRequest));
 
     }
 

@@ -30,19 +30,19 @@ import com.calrerex.skits.model.response.AddMoneySingleResponse;
 import com.calrerex.skits.model.response.CoinResponse;
 import com.calrerex.skits.model.response.WalletWidgetResponse;
 
-import bus.BusMessage;
-import bus.MessageBus;
+import event.Event2;
+import event.EventBus;
 import app.view.binding.LottieProgressBinding;
 import app.dialog.DialogFactory;
 import app.helpers.NumberFormatUtils;
 import app.helpers.RewardVideoAd;
 import app.helpers.ScreenUtil;
-import network.ApiManager;
-import network.ResponseCallback;
-import popup.BaseDialog;
-import request.RequestHeaders;
+import api.ApiManager;
+import api.ResponseCallback;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import network.RequestHeaders;
 import toast.ToastUtil;
-import util.RequestHelper;
+import ad.AdParamsBuilder;
 
 import java.util.Map;
 import java.util.Timer;
@@ -84,7 +84,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
     public int adType;
     public final RewardVideoAd rewardAdManager = new RewardVideoAd(); // 广告管理器
     public final ADExtraData extraData = new ADExtraData(); // 广告额外数据
-    public final RequestHelper requestHelper = new RequestHelper(); //请求工具类
+    public final AdParamsBuilder requestHelper = new AdParamsBuilder(); //请求工具类
     public final Context context;
     public final LottieProgressBinding binding;
 
@@ -94,7 +94,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
      */
     public static final Map<Integer, Integer> savedCounts = new ArrayMap<>();
     public static final Map<Integer, Integer> savedProgresses = new ArrayMap<>();
-    public BaseDialog asyncTask;
+    public CustomDialog asyncTask;
     public int coinBalance;
     public int giveNum;
     public int circleAward;
@@ -243,7 +243,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
             };
             // The listener is handed over the message bus; this widget never attaches it to an ad
             // itself.
-            MessageBus.getInstance().post(new BusMessage("wallet_send_ad_listener_to_chosen_fragment", adListener));
+            EventBus.getInstance().post(new Event2("wallet_send_ad_listener_to_chosen_fragment", adListener));
         }
     }
 
@@ -321,7 +321,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
         // The coin balance is fetched alongside this request, independently of its result.
         getMyMoney();
         ApiManager.getInstance().getApi().getWalletWidget(scene)
-                .compose(RequestHeaders.of((BaseActivity) context))
+                .compose(RequestHeaders.apply((BaseActivity) context))
                 .subscribe(new ResponseCallback<WalletWidgetResponse>() {
                     @Override
                     public void onFailure(String code, String msg, String sysMsg) {
@@ -361,7 +361,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
         rewardPending = false;
         Log.d("TAG-Run", "onEvent: 5");
         ApiManager.getInstance().getApi().addMoneySingle(scene)
-                .compose(RequestHeaders.of((BaseActivity) context))
+                .compose(RequestHeaders.apply((BaseActivity) context))
                 .subscribe(new ResponseCallback<AddMoneySingleResponse>() {
                     // No animation will call the listener on failure, so the ring may resume here
                     // instead.
@@ -392,7 +392,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                                     listener.onAnimationEnd(animation);
                                 }
                                 //刷新我的金币
-                                MessageBus.getInstance().post(new BusMessage("my_coin", ""));
+                                EventBus.getInstance().post(new Event2("my_coin", ""));
                             }
                         }, circleAward);
                     }
@@ -414,7 +414,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                         coinBalance += giveNum;
                         binding.countText.setText(NumberFormatUtils.formatThousands("" + coinBalance));
                         //刷新我的金币
-                        MessageBus.getInstance().post(new BusMessage("my_coin", ""));
+                        EventBus.getInstance().post(new Event2("my_coin", ""));
                         ToastUtil.show("领取成功");
                         //刷新
                         loadWidgetData(false);
@@ -436,7 +436,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                 extraData.gold = String.valueOf(giveNum);
                 rewardAdManager.loadAdWhenReady(context,
                         "YOUR_AD_UNIT_ID",
-                        requestHelper.convert(extraData),
+                        requestHelper.build(extraData),
                         new RewardVideoAd.RewardCallback() {
                             @Override
                             public void onRewarded() {
@@ -545,12 +545,12 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
         if (scene == 1) {
             ((BaseActivity) context).finish();
         }
-        MessageBus.getInstance().post(new BusMessage("switch_main_tab", 2));
+        EventBus.getInstance().post(new Event2("switch_main_tab", 2));
     }
 
     public void getMyMoney() {
         ApiManager.getInstance().getApi().getCoin()
-                .compose(RequestHeaders.of((BaseActivity) context))
+                .compose(RequestHeaders.apply((BaseActivity) context))
                 .subscribe(new ResponseCallback<CoinResponse>() {
                     @Override
                     public void onFailure(String code, String msg, String sysMsg) {

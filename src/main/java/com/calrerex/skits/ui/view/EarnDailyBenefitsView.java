@@ -13,22 +13,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calrerex.skits.MainActivity;
+import com.calrerex.skits.R;
 import com.calrerex.skits.model.request.EarnBenefitsRequest;
 import com.calrerex.skits.model.response.ShowWelfareResponse;
 import com.calrerex.skits.ui.activity.WithdrawActivity;
 
 import app.view.binding.EarnDailyBenefitsBinding;
 
-import s3.g_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import bus.Event2;
-import bus.EventBus;
+import event.Event2;
+import event.EventBus;
 
 import shadow.ViewShadowHelper;
 
 import util.DensityUtils;
 
-import u3.b_2;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Card of daily welfare tasks. A row's click either starts its task or posts a claim, depending on
@@ -61,12 +62,12 @@ public class EarnDailyBenefitsView extends LinearLayout {
         binding = EarnDailyBenefitsBinding.inflate(LayoutInflater.from(context), this, true);
         // Alpha 0x1a is 26 of 255, about 10% black.
         int shadowColor = Color.parseColor("#1a000000");
-        ViewShadowHelper.setShadowDrawable(binding.llContent, Color.parseColor("#ffffff"), DensityUtils.dp2px(context, 10.0), shadowColor, DensityUtils.dp2px(context, 10.0), 0, 0);
+        ViewShadowHelper.setShadow(binding.llContent, Color.parseColor("#ffffff"), DensityUtils.dp2px(context, 10.0), shadowColor, DensityUtils.dp2px(context, 10.0), 0, 0);
         adapter = new DailyBenefitsAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.C(new g_2.d_2<ShowWelfareResponse.ResultDTO>() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ShowWelfareResponse.ResultDTO>() {
             @Override
-            public void a(@NonNull g_2<ShowWelfareResponse.ResultDTO, ?> adapter, @NonNull View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter<ShowWelfareResponse.ResultDTO, ?> adapter, @NonNull View view, int position) {
                 // Status 1 or 2 starts the task and 3 posts an "earn_benefits" claim. Any other
                 // status, including 4, does nothing.
                 int status = adapter.getItem(position).status;
@@ -164,32 +165,32 @@ public class EarnDailyBenefitsView extends LinearLayout {
      * Binds one task row. Labels depend on the static welfareType, the button on status and the
      * icon on actionType.
      */
-    public static class DailyBenefitsAdapter extends g_2<ShowWelfareResponse.ResultDTO, b_2> {
+    public static class DailyBenefitsAdapter extends BaseQuickAdapter<ShowWelfareResponse.ResultDTO, QuickViewHolder> {
 
 
         @NonNull
         @Override
-        public b_2 v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-            return new b_2(2131427595, parent);
+        public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            return new QuickViewHolder(2131427595, parent);
         }
 
 
         @Override
-        public void t(@NonNull b_2 holder, int position, @Nullable ShowWelfareResponse.ResultDTO dto) {
-            holder.g(app.R.id.tv_name, dto.name + "");
+        public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable ShowWelfareResponse.ResultDTO dto) {
+            holder.setText(R.id.tv_name, dto.name + "");
             // Under type 2 with targetNum 5 and nowTargetNum 2, action 101 shows 3 remaining and
             // the others show "2/5". Other types show the tip alone.
             if (EarnDailyBenefitsView.getWelfareType() == 2) {
                 if (dto.actionType == 101) {
-                    holder.g(app.R.id.tv_tip, dto.taskTip + "，每日还剩" + (dto.targetNum - dto.nowTargetNum) + "次");
-                    holder.g(app.R.id.tv_gold, dto.giveNum + "最高");
+                    holder.setText(R.id.tv_tip, dto.taskTip + "，每日还剩" + (dto.targetNum - dto.nowTargetNum) + "次");
+                    holder.setText(R.id.tv_gold, dto.giveNum + "最高");
                 } else {
-                    holder.g(app.R.id.tv_tip, dto.taskTip + "，已完成" + dto.nowTargetNum + "/" + dto.targetNum);
-                    holder.g(app.R.id.tv_gold, dto.giveNum + "");
+                    holder.setText(R.id.tv_tip, dto.taskTip + "，已完成" + dto.nowTargetNum + "/" + dto.targetNum);
+                    holder.setText(R.id.tv_gold, dto.giveNum + "");
                 }
             } else {
-                holder.g(app.R.id.tv_tip, dto.taskTip + "");
-                holder.g(app.R.id.tv_gold, dto.giveNum + "");
+                holder.setText(R.id.tv_tip, dto.taskTip + "");
+                holder.setText(R.id.tv_gold, dto.giveNum + "");
             }
 
             // For action 101, statuses 1, 2 and 3 share one label and style. This matches the
@@ -197,62 +198,62 @@ public class EarnDailyBenefitsView extends LinearLayout {
             switch (dto.status) {
                 case 1://未完成
                     if (dto.actionType == 101) {
-                        holder.g(2131231621, "领取");
+                        holder.setText(2131231621, "领取");
                     } else {
-                        holder.g(2131231621, "去完成");
+                        holder.setText(2131231621, "去完成");
                     }
-                    holder.h(2131231621, Color.parseColor("#ffffff"));
-                    holder.d(2131231621, 2131165379);
+                    holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
+                    holder.setBackgroundResource(2131231621, 2131165379);
                     break;
                 case 2://进行中
                     if (dto.actionType == 101) {
-                        holder.g(2131231621, "领取");
-                        holder.h(2131231621, Color.parseColor("#ffffff"));
-                        holder.d(2131231621, 2131165379);
+                        holder.setText(2131231621, "领取");
+                        holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
+                        holder.setBackgroundResource(2131231621, 2131165379);
                     } else {
-                        holder.g(2131231621, "进行中");
-                        holder.h(2131231621, Color.parseColor("#FE7441"));
-                        holder.d(2131231621, 2131165704);
+                        holder.setText(2131231621, "进行中");
+                        holder.setTextColor(2131231621, Color.parseColor("#FE7441"));
+                        holder.setBackgroundResource(2131231621, 2131165704);
                     }
                     break;
                 case 3://已完成
-                    holder.g(2131231621, "领取");
-                    holder.h(2131231621, Color.parseColor("#ffffff"));
-                    holder.d(2131231621, 2131165379);
+                    holder.setText(2131231621, "领取");
+                    holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
+                    holder.setBackgroundResource(2131231621, 2131165379);
                     break;
                 // Status 4 gets its own background; the click handler ignores it.
                 case 4://已领取
-                    holder.g(2131231621, "已完成");
-                    holder.h(2131231621, Color.parseColor("#ffffff"));
-                    holder.d(2131231621, 2131165656);
+                    holder.setText(2131231621, "已完成");
+                    holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
+                    holder.setBackgroundResource(2131231621, 2131165656);
                     break;
             }
             // 102 and 104 share an icon. An unlisted action type sets none here.
             switch (dto.actionType) {
                 case 101://点击广告
-                    holder.f(2131231104, 2131165374);
+                    holder.setImageResource(2131231104, 2131165374);
                     break;
                 case 102:
                 case 104:
-                    holder.f(2131231104, 2131165375);
+                    holder.setImageResource(2131231104, 2131165375);
                     break;
                 case 103:
-                    holder.f(2131231104, 2131165377);
+                    holder.setImageResource(2131231104, 2131165377);
                     break;
                 case 105://宝箱
-                    holder.f(2131231104, 2131165378);
+                    holder.setImageResource(2131231104, 2131165378);
                     break;
                 case 106:
-                    holder.f(2131231104, 2131165477);
+                    holder.setImageResource(2131231104, 2131165477);
                     break;
                 case 201:
-                    holder.f(2131231104, 2131165373);
+                    holder.setImageResource(2131231104, 2131165373);
                     break;
                 case 202:
-                    holder.f(2131231104, 2131165385);
+                    holder.setImageResource(2131231104, 2131165385);
                     break;
                 case 203:
-                    holder.f(2131231104, 2131165387);
+                    holder.setImageResource(2131231104, 2131165387);
                     break;
 
             }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.calrerex.skits.R;
 import com.calrerex.skits.model.response.ShowWelfareResponse;
 
 import java.util.ArrayList;
@@ -19,13 +20,13 @@ import java.util.List;
 
 import app.view.binding.EarnSignInBenefitsBinding;
 
-import s3.g_2;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import shadow.ViewShadowHelper;
 
 import util.DensityUtils;
 
-import u3.b_2;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Seven-day sign-in card. The seventh cell is styled apart and takes two columns.
@@ -54,7 +55,7 @@ public class EarnSignInBenefitsView extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         binding = EarnSignInBenefitsBinding.inflate(LayoutInflater.from(context), this, true);
         int shadowColor = Color.parseColor("#1a000000");
-        ViewShadowHelper.setShadowDrawable(binding.llContent, Color.parseColor("#ffffff"), DensityUtils.dp2px(context, 10.0), shadowColor, DensityUtils.dp2px(context, 10.0), 0, 0);
+        ViewShadowHelper.setShadow(binding.llContent, Color.parseColor("#ffffff"), DensityUtils.dp2px(context, 10.0), shadowColor, DensityUtils.dp2px(context, 10.0), 0, 0);
         // 4 columns, vertical orientation (1), not reversed.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4, 1, false);
         // With 7 items, row one holds positions 0–3 and row two holds 4, 5 and 6 (1 + 1 + 2 = 4
@@ -72,9 +73,9 @@ public class EarnSignInBenefitsView extends LinearLayout {
         adapter = new SignInBenefitsAdapter();
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.C(new g_2.d_2<ShowWelfareResponse.ResultDTO>() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<ShowWelfareResponse.ResultDTO>() {
             @Override
-            public void a(@NonNull g_2<ShowWelfareResponse.ResultDTO, ?> adapter, @NonNull View view, int position) {
+            public void onClick(@NonNull BaseQuickAdapter<ShowWelfareResponse.ResultDTO, ?> adapter, @NonNull View view, int position) {
             }
         });
     }
@@ -87,60 +88,60 @@ public class EarnSignInBenefitsView extends LinearLayout {
         adapter.submitList(response.result);
     }
 
-    public static class SignInBenefitsAdapter extends g_2<ShowWelfareResponse.ResultDTO, b_2> {
+    public static class SignInBenefitsAdapter extends BaseQuickAdapter<ShowWelfareResponse.ResultDTO, QuickViewHolder> {
 
 
         @NonNull
         @Override
-        public b_2 v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-            return new b_2(2131427600, parent);
+        public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            return new QuickViewHolder(2131427600, parent);
         }
 
 
         @Override
-        public void t(@NonNull b_2 holder, int position, @Nullable ShowWelfareResponse.ResultDTO dto) {
+        public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable ShowWelfareResponse.ResultDTO dto) {
             // Matched by dto.day, while the span lookup uses position 6. Both agree only if the
             // list runs day 1 to 7 in order.
             if (dto.day == 7) {
-                holder.d(app.R.id.fl_play, 2131165383);
-                holder.e(app.R.id.tv_num, true);
-                holder.e(2131231104, true);
+                holder.setBackgroundResource(R.id.fl_play, 2131165383);
+                holder.setGone(R.id.tv_num, true);
+                holder.setGone(2131231104, true);
                 // isSign is checked first, so a signed cell never shows the "today" label.
                 if (dto.isSign == 1) {
-                    holder.h(app.R.id.tv_num, Color.parseColor("#999999"));
-                    holder.g(2131231631, "已签到");
-                    holder.h(2131231631, Color.parseColor("#999999"));
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
+                    holder.setText(2131231631, "已签到");
+                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
                 } else if (dto.continueDay == position && dto.todaySignStatus == 0) {
-                    holder.h(app.R.id.tv_num, Color.parseColor("#ffffff"));
-                    holder.g(2131231631, "今天");
-                    holder.h(2131231631, Color.parseColor("#EF622E"));
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#ffffff"));
+                    holder.setText(2131231631, "今天");
+                    holder.setTextColor(2131231631, Color.parseColor("#EF622E"));
                 } else {
-                    holder.h(app.R.id.tv_num, Color.parseColor("#999999"));
-                    holder.g(2131231631, "第" + dto.day + "天");
-                    holder.h(2131231631, Color.parseColor("#999999"));
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
+                    holder.setText(2131231631, "第" + dto.day + "天");
+                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
                 }
 
             } else {
-                holder.e(app.R.id.tv_num, false);
-                holder.e(2131231104, false);
+                holder.setGone(R.id.tv_num, false);
+                holder.setGone(2131231104, false);
                 // Only non-seventh cells write this text. The int cast truncates, so 12.9 shows
                 // "+12".
-                holder.g(app.R.id.tv_num, "+" + (int) dto.num);
+                holder.setText(R.id.tv_num, "+" + (int) dto.num);
                 if (dto.isSign == 1) {//已签到
-                    holder.d(app.R.id.fl_play, 2131165666);
-                    holder.h(app.R.id.tv_num, Color.parseColor("#999999"));
-                    holder.g(2131231631, "已签到");
-                    holder.h(2131231631, Color.parseColor("#999999"));
+                    holder.setBackgroundResource(R.id.fl_play, 2131165666);
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
+                    holder.setText(2131231631, "已签到");
+                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
                 } else if (dto.continueDay == position && dto.todaySignStatus == 0) {//今天
-                    holder.d(app.R.id.fl_play, 2131165376);
-                    holder.h(app.R.id.tv_num, Color.parseColor("#ffffff"));
-                    holder.g(2131231631, "今天");
-                    holder.h(2131231631, Color.parseColor("#EF622E"));
+                    holder.setBackgroundResource(R.id.fl_play, 2131165376);
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#ffffff"));
+                    holder.setText(2131231631, "今天");
+                    holder.setTextColor(2131231631, Color.parseColor("#EF622E"));
                 } else {
-                    holder.d(app.R.id.fl_play, 2131165664);
-                    holder.h(app.R.id.tv_num, Color.parseColor("#999999"));
-                    holder.g(2131231631, "第" + dto.day + "天");
-                    holder.h(2131231631, Color.parseColor("#999999"));
+                    holder.setBackgroundResource(R.id.fl_play, 2131165664);
+                    holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
+                    holder.setText(2131231631, "第" + dto.day + "天");
+                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
                 }
             }
 

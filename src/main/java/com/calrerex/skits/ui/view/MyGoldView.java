@@ -14,17 +14,17 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.calrerex.skits.model.response.CoinResponse;
 import com.calrerex.skits.ui.activity.WithdrawActivity;
 
-import fa.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.view.binding.MyGoldBinding;
 
-import rxutil.RequestHeaders;
+import network.RequestHeaders;
 
 import api.ApiManager;
 import api.ResponseCallback;
 
-import bus.Event2;
-import bus.EventBus;
+import event.Event2;
+import event.EventBus;
 
 import app.helpers.NumberFormatUtils;
 
@@ -67,7 +67,7 @@ public class MyGoldView extends LinearLayout {
     public void fetchCoin(Context context) {
         // The context is cast to RxAppCompatActivity, so it must be one; the request is bound to
         // that activity's lifecycle.
-        ApiManager.getInstance().getApiService().getCoin().c(RequestHeaders.bindToLifecycle((RxAppCompatActivity) context)).n(new ResponseCallback<CoinResponse>() {
+        ApiManager.getInstance().getApi().getCoin().compose(RequestHeaders.apply((RxAppCompatActivity) context)).subscribe(new ResponseCallback<CoinResponse>() {
             @Override
             public void onError(String errorCode, String errorMsg, String requestUrl) {
                 // On failure the balance text keeps its previous value.

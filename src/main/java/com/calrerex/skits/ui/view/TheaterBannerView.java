@@ -24,7 +24,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import f6.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ import java.util.List;
 import app.view.binding.ItemBannerMovieBinding;
 import app.view.binding.TheaterBannerBinding;
 
-import o1.RequestHeaders;
+import network.RequestHeaders;
 
-import o9.ResponseCallback;
-import o9.ApiManager;
+import api.ResponseCallback;
+import api.ApiManager;
 
-import p1.Event2;
+import event.Event2;
 
-import p1.EventBus;
+import event.EventBus;
 
 import app.helpers.ImageLoader;
 
@@ -184,7 +184,7 @@ public class TheaterBannerView extends LinearLayout {
          unlikeRequest.movieIds.clear();
          unlikeRequest.movieIds.add(movie.movieId);
          ApiManager.getInstance().getApi().unlikeSkits(unlikeRequest)
-             .compose(RequestHeaders.bindLifecycle((RxAppCompatActivity) v.getContext()))
+             .compose(RequestHeaders.apply((RxAppCompatActivity) v.getContext()))
              .subscribe(new ResponseCallback<Boolean>() {
 
                 @Override
@@ -207,7 +207,7 @@ public class TheaterBannerView extends LinearLayout {
          // The user id is read at click time, not when the view is bound.
          likeRequest.userId = UserModel.getInstance().getUserid();
          ApiManager.getInstance().getApi().likeSkits(likeRequest)
-             .compose(RequestHeaders.bindLifecycle((RxAppCompatActivity) v.getContext()))
+             .compose(RequestHeaders.apply((RxAppCompatActivity) v.getContext()))
              .subscribe(new ResponseCallback<Boolean>() {
                 @Override
                 public void onFailure(String errorCode, String msg, String url) {

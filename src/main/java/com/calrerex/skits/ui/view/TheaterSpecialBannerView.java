@@ -17,7 +17,7 @@ import com.calrerex.skits.model.response.TheaterMovieListResponse.ColumnTwoListD
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 
-import f6.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

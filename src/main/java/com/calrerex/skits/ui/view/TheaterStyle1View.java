@@ -23,9 +23,9 @@ import app.view.binding.ViewTheaterStyle1Binding;
 
 import app.helpers.ImageLoader;
 
-import s3.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import u3.QuickViewHolder;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Titled list that shows at most three movies and shows the "more" view when the column has more.

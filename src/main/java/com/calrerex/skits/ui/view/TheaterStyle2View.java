@@ -23,9 +23,9 @@ import app.view.binding.ViewTheaterStyle2Binding;
 
 import app.helpers.ImageLoader;
 
-import s3.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import u3.QuickViewHolder;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * Carousel of movies. Tapping an item or the more button opens its episode list.

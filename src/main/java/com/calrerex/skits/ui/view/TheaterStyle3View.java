@@ -20,9 +20,9 @@ import java.util.List;
 import app.helpers.ImageLoader;
 import databinding.TheaterStyle3Binding;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import holder.BaseViewHolder;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * A titled column of movie rows. Tapping a row opens that movie's episode list at its current
@@ -53,7 +53,7 @@ public class TheaterStyle3View extends LinearLayout {
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO>() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO,?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO,?> baseQuickAdapter, @NonNull View view, int i) {
                 // Position i is read from movieList, not from the adapter. This is correct only
                 // while movieList is the same list bindData gave the adapter.
                 EpisodeListActivity.start(view.getContext(), movieList.get(i).movieId, movieList.get(i).nowEpisodeId,false);
@@ -73,23 +73,23 @@ public class TheaterStyle3View extends LinearLayout {
             adapter.submitList(columnTwo.list);
         }
     }
-    public static class ListAdapter extends BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, BaseViewHolder> {
+    public static class ListAdapter extends BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, QuickViewHolder> {
 
         public ListAdapter() {
             super();
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, int i, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO listDTO) {
+        public void onBindViewHolder(@NonNull QuickViewHolder baseViewHolder, int i, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO listDTO) {
             baseViewHolder.setText(R.id.nameTv,listDTO.movieName);
             // Shows the latest episode count. For example, totalEpisodeNum 12 gives "更新至12集".
             baseViewHolder.setText(R.id.descTv, "更新至" + listDTO.totalEpisodeNum +"集");
-            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,(ImageView) baseViewHolder.getImageView(R.id.imageView));
+            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,(ImageView) baseViewHolder.getView(R.id.imageView));
         }
 
         @Override
-        public @NonNull BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-            return new BaseViewHolder(R.layout.recycleview_item_style3,viewGroup);
+        public @NonNull QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            return new QuickViewHolder(R.layout.recycleview_item_style3,viewGroup);
         }
     }
 }

@@ -20,9 +20,9 @@ import java.util.List;
 import app.helpers.ImageLoader;
 import databinding.TheaterStyle4Binding;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import holder.BaseViewHolder;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * A titled column of movie rows, where each row also shows a category label. The label's
@@ -52,7 +52,7 @@ public class TheaterStyle4View extends LinearLayout {
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO>() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO,?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO,?> baseQuickAdapter, @NonNull View view, int i) {
                 // Position i is read from movieList. This works because bindData stores the same
                 // list it submits to the adapter.
                 EpisodeListActivity.start(view.getContext(), movieList.get(i).movieId, movieList.get(i).nowEpisodeId,false);
@@ -73,14 +73,14 @@ public class TheaterStyle4View extends LinearLayout {
     }
 
 
-    public static class ListAdapter extends BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, BaseViewHolder> {
+    public static class ListAdapter extends BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, QuickViewHolder> {
 
         public ListAdapter() {
             super();
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, int i, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO listDTO) {
+        public void onBindViewHolder(@NonNull QuickViewHolder baseViewHolder, int i, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO listDTO) {
             baseViewHolder.setText(R.id.nameTv,listDTO.movieName);
             // Eight category ids map to four background drawables, two of the ids well outside the
             // single-digit range. Any id not listed sets no background, so a recycled row keeps
@@ -117,12 +117,12 @@ public class TheaterStyle4View extends LinearLayout {
             baseViewHolder.setText(R.id.categoryTv, listDTO.categoryName);
             // The cover is loaded with the row's own context, so the image request follows that
             // view.
-            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,(ImageView) baseViewHolder.getImageView(R.id.imageView));
+            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,(ImageView) baseViewHolder.getView(R.id.imageView));
         }
 
         @Override
-        public @NonNull BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-            return new BaseViewHolder(R.layout.recycleview_item_style4,viewGroup);
+        public @NonNull QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            return new QuickViewHolder(R.layout.recycleview_item_style4,viewGroup);
         }
     }
 }

@@ -33,7 +33,7 @@ import toast.ToastUtil;
 
 import java.util.List;
 
-import rx.RequestHeaders;
+import network.RequestHeaders;
 
 import api.ApiManager;
 import api.ResponseCallback;
@@ -41,9 +41,9 @@ import api.ResponseCallback;
 import event.Event2;
 import event.EventBus;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
-import holder.BaseViewHolder;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 
 /**
  * A titled column whose rows are either movies (type 1) or native ads (any other type). Movie rows
@@ -74,16 +74,16 @@ public class TheaterStyle5View extends LinearLayout {
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO>() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, ?> baseQuickAdapter, @NonNull View view, int i) {
                 EpisodeListActivity.start(view.getContext(), movieList.get(i).movieId, movieList.get(i).nowEpisodeId,false);
             }
         });
         // An enjoyStatus of 1 counts as followed, so a tap unlikes it. Any other value likes it.
         // The row is not redrawn here. On success an event carries the request, so listeners can
         // update the status.
-        adapter.setChildClickListener(R.id.collectStatusLayout, new BaseQuickAdapter.OnItemChildClickListener<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO>() {
+        adapter.addOnItemChildClickListener(R.id.collectStatusLayout, new BaseQuickAdapter.OnItemChildClickListener<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO>() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (movieList.get(i).enjoyStatus == 1) {
 //                        已点赞=》取消点赞
                     unlikeRequest.movieIds.clear();
@@ -91,8 +91,8 @@ public class TheaterStyle5View extends LinearLayout {
 
                     // The cast requires the view's context to be an RxAppCompatActivity. Any other
                     // context throws ClassCastException on the first toggle tap.
-                    ApiManager.getInstance().getService().unlikeSkits(unlikeRequest)
-                            .compose(RequestHeaders.<ResEntity<Boolean>>create((RxAppCompatActivity) (context)))
+                    ApiManager.getInstance().getApi().unlikeSkits(unlikeRequest)
+                            .compose(RequestHeaders.apply((RxAppCompatActivity) (context)))
                             .subscribe(new ResponseCallback<Boolean>() {
                                 @Override
                                 public void onError(String code, String message, String tn) {
@@ -112,8 +112,8 @@ public class TheaterStyle5View extends LinearLayout {
                     likeRequest.movieIds.add(movieList.get(i).movieId);
                     likeRequest.userId = UserModel.getInstance().getUserid();
                     // The same RxAppCompatActivity requirement on the context applies here.
-                    ApiManager.getInstance().getService().likeSkits(likeRequest)
-                            .compose(RequestHeaders.<ResEntity<Boolean>>create((RxAppCompatActivity) (context)))
+                    ApiManager.getInstance().getApi().likeSkits(likeRequest)
+                            .compose(RequestHeaders.apply((RxAppCompatActivity) (context)))
                             .subscribe(new ResponseCallback<Boolean>() {
                                 @Override
                                 public void onError(String code, String message, String tn) {
@@ -151,7 +151,7 @@ public class TheaterStyle5View extends LinearLayout {
      */
     public final LikeSkitsRequest unlikeRequest = new LikeSkitsRequest();
     public final LikeSkitsRequest likeRequest = new LikeSkitsRequest();
-    public static class ListAdapter extends BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, BaseViewHolder> {
+    public static class ListAdapter extends BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, QuickViewHolder> {
 
         public ListAdapter() {
             super();
@@ -167,7 +167,7 @@ public class TheaterStyle5View extends LinearLayout {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder baseViewHolder, int i, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO listDTO) {
+        public void onBindViewHolder(@NonNull QuickViewHolder baseViewHolder, int i, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO listDTO) {
             if (listDTO.type == 1) {
                 baseViewHolder.setText(R.id.nameTv, listDTO.movieName);
                 baseViewHolder.setText(R.id.introTv, listDTO.introduction);
@@ -197,7 +197,7 @@ public class TheaterStyle5View extends LinearLayout {
                     baseViewHolder.setImageResource(R.id.collectStatusIv, R.drawable.ic_collect_liked);
                     baseViewHolder.setText(R.id.collectStatusTv, "已追");
                 }
-                ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(), listDTO.coverUrl, (ImageView) baseViewHolder.getImageView(R.id.imageView));
+                ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(), listDTO.coverUrl, (ImageView) baseViewHolder.getView(R.id.imageView));
 
             } else {
                 // Every bind re-registers the ad's listeners and starts a new render.
@@ -222,12 +222,12 @@ public class TheaterStyle5View extends LinearLayout {
         }
 
         @Override
-        public @NonNull BaseViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        public @NonNull QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
             // Type 1 gets the movie layout. Every other type gets the ad container.
             if (i == 1) {
-                return new BaseViewHolder(R.layout.recycleview_item_style5, viewGroup);
+                return new QuickViewHolder(R.layout.recycleview_item_style5, viewGroup);
             }
-            return new BaseViewHolder(R.layout.ad_container, viewGroup);
+            return new QuickViewHolder(R.layout.ad_container, viewGroup);
         }
 
         public boolean adRendered = false;

@@ -26,9 +26,9 @@ import app.helpers.KvStore;
 import app.helpers.RewardVideoAd;
 import databinding.TreasureBoxBinding;
 
-import popup.BaseDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
 
-import request.RequestHeaders;
+import network.RequestHeaders;
 
 import api.ApiManager;
 import api.ResponseCallback;
@@ -38,7 +38,7 @@ import event.EventBus;
 
 import toast.ToastUtil;
 
-import reward.RewardRequester;
+import ad.AdParamsBuilder;
 
 /**
  * Hidden until the first fetch returns data, then switches between a countdown and a claimable
@@ -50,7 +50,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
     public final Context context;
     public BannerLifecycleObserverAdapter lifecycleAdapter;
     public String timeKey;
-    public BaseDialog task;
+    public CustomDialog task;
 
     public TreasureBoxResponse response = new TreasureBoxResponse();
     public int coinIndex; // 当前奖励序号
@@ -63,7 +63,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
 
     public final RewardVideoAd rewardAdManager = new RewardVideoAd();
     public final ADExtraData extraData = new ADExtraData();
-    public final RewardRequester rewardRequester = new RewardRequester();
+    public final AdParamsBuilder rewardRequester = new AdParamsBuilder();
 
     public String treasureId = "";
 
@@ -112,7 +112,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
             widget.rewardAdManager.loadAdWhenReady(
                     widget.context,
                     "YOUR_REWARD_AD_UNIT_ID",
-                    widget.rewardRequester.createRequest(widget.extraData),
+                    widget.rewardRequester.build(widget.extraData),
                     new BoxRewardCallback(this)
             );
         }
@@ -232,7 +232,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
 
     public final void loadTreasureBox() {
         ApiManager.getInstance().getApi().getTreasureBox()
-                .compose(RequestHeaders.create((BaseActivity)context))
+                .compose(RequestHeaders.apply((BaseActivity)context))
                 .subscribe(new ResponseCallback<TreasureBoxResponse>() {
                     @Override
                     public void onError(String code, String message, String reason) {

@@ -1,0 +1,5 @@
+package config;
+
+public class AdKeys {
+    public static final String appId = "YOUR_AD_APP_ID";
+}

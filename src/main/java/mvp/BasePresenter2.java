@@ -1,0 +1,18 @@
+package mvp;
+
+import n1.BaseView;
+
+/**
+ * Presenter base: holds the view between attachView and detachView.
+ */
+public class BasePresenter2<V extends BaseView> {
+    public V view;
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+    }
+}

@@ -1,0 +1,9 @@
+package mvp;
+
+import n1.BaseView;
+
+/**
+ * Presenter of the screens that make no request of their own.
+ */
+public class CommonPresenter extends BasePresenter2<BaseView> {
+}

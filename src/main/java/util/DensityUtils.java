@@ -1,0 +1,9 @@
+package util;
+
+import android.content.Context;
+
+public class DensityUtils {
+    public static int dp2px(Context context, double dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
+    }
+}
