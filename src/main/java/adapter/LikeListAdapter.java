@@ -216,7 +216,7 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
             // current selectMode stays attached.
             if (selectMode) {
                 holder
-                        .b(com.luck.picture.lib.R.id.parent)
+                        .getView(com.luck.picture.lib.R.id.parent)
                         .setOnClickListener(
                                 new View.OnClickListener() {
                                     @SensorsDataInstrumented
@@ -229,7 +229,7 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
                                 });
             } else {
                 holder
-                        .b(com.luck.picture.lib.R.id.parent)
+                        .getView(com.luck.picture.lib.R.id.parent)
                         .setOnClickListener(
                                 new View.OnClickListener() {
                                     @SensorsDataInstrumented

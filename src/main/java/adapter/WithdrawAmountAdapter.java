@@ -32,9 +32,9 @@ public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawAmountListRe
         // Compared with the position passed at bind time. Exactly one row matches while
         // selectedIndex is within the list.
         if (selectedIndex == position){
-            holder.setImageResource(R.id.cash_price,R.drawable.withdraw_amount_selected);
+            holder.setBackgroundResource(R.id.cash_price,R.drawable.withdraw_amount_selected);
         } else {
-            holder.setImageResource(R.id.cash_price,R.drawable.withdraw_amount_unselected);
+            holder.setBackgroundResource(R.id.cash_price,R.drawable.withdraw_amount_unselected);
         }
 
 

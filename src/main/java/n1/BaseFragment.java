@@ -167,7 +167,7 @@ public abstract class BaseFragment<P extends BasePresenter2, B extends ViewBindi
         return getActivity();
     }
 
-    public Context getActivityContext() {
+    public Activity getActivityContext() {
         return getActivity();
     }
 

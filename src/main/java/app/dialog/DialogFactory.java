@@ -609,19 +609,28 @@ public class DialogFactory {
 
     /**
      * Abstract with empty defaults, so each caller overrides only the callbacks its dialog fires.
-     * The Alipay dialog uses onSubmit; the countdown and package dialogs use onTimeout.
+     * The Alipay dialog uses onSubmit; the countdown and package dialogs use onTimeout. Screens
+     * may handle a close as onCancel and a timeout as onDismiss instead.
      */
     public abstract static class DialogListener {
         public void onConfirm() {
         }
 
         public void onClose() {
+            onCancel();
         }
 
         public void onSubmit(String account, String name) {
         }
 
         public void onTimeout() {
+            onDismiss();
+        }
+
+        public void onCancel() {
+        }
+
+        public void onDismiss() {
         }
     }
 

@@ -45,7 +45,7 @@ public class ImageLoader implements ImageEngine {
             return;
         }
         Glide.with(context)
-                .j()
+                .asBitmap()
                 .load(url)
                 .into(imageView);
     }
@@ -77,11 +77,11 @@ public class ImageLoader implements ImageEngine {
         // The album cover is requested at 180 x 180 pixels and cropped before its corners are
         // transformed.
         Glide.with(context)
-                .j()
+                .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .Z(0.5F)
-                .f0(new CenterCrop(), new RoundedCorners(8))
+                .sizeMultiplier(0.5F)
+                .transform(new CenterCrop(), new RoundedCorners(8))
                 .into(imageView);
     }
 
@@ -94,7 +94,7 @@ public class ImageLoader implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .d()
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -104,7 +104,7 @@ public class ImageLoader implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).s();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ImageLoader implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).t();
+        Glide.with(context).resumeRequests();
     }
 
     /**

@@ -192,7 +192,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         playbackController.bind(videoView);
         playbackController.addPlaybackListener(this::handlePlayerEvent);
 
-        binding.moneyView.bindPlaybackController(playbackController, 2);
+        binding.moneyView.bind(playbackController, 2);
     }
 
     /**
@@ -252,7 +252,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                 // The like state is read from the item at currentPosition, not from the clicked
                 // episode.
                 if (episodes.get(currentPosition).enjoyStatus == 1) {
-                    DialogFactory.showConfirmDialog(new DialogFactory.DialogListener() {
+                    DialogFactory.showTipDialog(new DialogFactory.DialogListener() {
 
                         @Override
                         public void onConfirm() {
@@ -473,7 +473,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         // to tell the swipe direction.
         currentPosition = position;
         positionHistory.add(currentPosition);
-        binding.moneyView.updateCurrentItem(currentPosition, episodes.get(position).type);
+        binding.moneyView.setupAdListener(currentPosition, episodes.get(position).type);
         Log.d("TAGttpp", "startPlay: " + episodes.get(position).type);
 
     }

@@ -35,7 +35,7 @@ import toast.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.FragmentLikeListBinding;
+import app.view.binding.FragmentLikeListBinding;
 
 import contract.ListView;
 

@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
         // Expiry is judged against the server time stored in UserModel, not the device clock. An
         // empty end date counts as no membership.
         if (TextUtils.isEmpty(UserModel.getInstance().getVipEndDate())
-                || DateUtils.isExpired(UserModel.getInstance().getServerTime(), UserModel.getInstance().getVipEndDate())) {
+                || DateUtils.isBefore(UserModel.getInstance().getServerTime(), UserModel.getInstance().getVipEndDate())) {
             binding.memberCardLayout.setBackgroundResource(2131165416);
             binding.memberTitleText.setTextColor(Color.parseColor("#FFFFFF"));
             binding.memberDescText.setTextColor(Color.parseColor("#FFFFFF"));

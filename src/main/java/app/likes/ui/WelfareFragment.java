@@ -120,7 +120,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
             }
             return;
         } else if ("earn_open_box".equals(event.getTag())) {
-            ((MainActivity) getContext()).treasureBox.open();
+            ((MainActivity) getContext()).treasureBox.clickBox();
             return;
         } else if ("earn_benefits".equals(event.getTag())) {
             // The earn_benefits data must be an EarnBenefitsRequest.

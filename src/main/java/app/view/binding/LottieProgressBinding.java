@@ -25,38 +25,38 @@ public final class LottieProgressBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView animCount;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView progressValue;
+  public final TextView subtitleText;
 
   @NonNull
-  public final CircleProgressBar progressView;
+  public final CircleProgressBar progressBar;
 
   @NonNull
-  public final LottieAnimationView animView;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView countText;
 
   @NonNull
-  public final LinearLayout linear;
+  public final LinearLayout container;
 
   @NonNull
-  public final ImageView bottomImg;
+  public final ImageView iconView;
 
   public LottieProgressBinding(@NonNull FrameLayout rootView, @NonNull TextView animCount,
       @NonNull TextView progressValue, @NonNull CircleProgressBar progressView,
       @NonNull LottieAnimationView animView, @NonNull TextView statusText,
       @NonNull LinearLayout linear, @NonNull ImageView bottomImg) {
     this.rootView = rootView;
-    this.animCount = animCount;
-    this.progressValue = progressValue;
-    this.progressView = progressView;
-    this.animView = animView;
-    this.statusText = statusText;
-    this.linear = linear;
-    this.bottomImg = bottomImg;
+    this.titleText = animCount;
+    this.subtitleText = progressValue;
+    this.progressBar = progressView;
+    this.animationView = animView;
+    this.countText = statusText;
+    this.container = linear;
+    this.iconView = bottomImg;
   }
 
   @Override

@@ -21,22 +21,22 @@ public final class OrderListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout llFirst;
+  public final LinearLayout firstLayout;
 
   @NonNull
-  public final LinearLayout llSecond;
+  public final LinearLayout secondLayout;
 
   @NonNull
-  public final LinearLayout llThird;
+  public final LinearLayout thirdLayout;
 
   @NonNull
-  public final RecyclerView rView;
+  public final RecyclerView listView;
 
   @NonNull
-  public final TextView tProfit;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tSales;
+  public final TextView subtitleText;
 
   /**
    * llFirst, llSecond and llThird share a type, as do tProfit and tSales, so swapping them by
@@ -46,12 +46,12 @@ public final class OrderListBinding implements ViewBinding {
       @NonNull LinearLayout llSecond, @NonNull LinearLayout llThird,
       @NonNull RecyclerView rView, @NonNull TextView tProfit, @NonNull TextView tSales) {
     this.rootView = rootView;
-    this.llFirst = llFirst;
-    this.llSecond = llSecond;
-    this.llThird = llThird;
-    this.rView = rView;
-    this.tProfit = tProfit;
-    this.tSales = tSales;
+    this.firstLayout = llFirst;
+    this.secondLayout = llSecond;
+    this.thirdLayout = llThird;
+    this.listView = rView;
+    this.titleText = tProfit;
+    this.subtitleText = tSales;
   }
 
   @Override

@@ -24,19 +24,19 @@ public final class RefreshCardListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CardView cvHintLayout;
+  public final CardView cardView;
 
   @NonNull
-  public final TextView hintOne;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView hintThree;
+  public final TextView subtitleText;
 
   @NonNull
   public final LoadingLayout loadingView;
 
   @NonNull
-  public final RecyclerView rView;
+  public final RecyclerView listView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -51,11 +51,11 @@ public final class RefreshCardListBinding implements ViewBinding {
       @NonNull CardView cvHintLayout, @NonNull RecyclerView rView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.cvHintLayout = cvHintLayout;
-    this.hintOne = hintOne;
-    this.hintThree = hintThree;
+    this.cardView = cvHintLayout;
+    this.titleText = hintOne;
+    this.subtitleText = hintThree;
     this.loadingView = loadingView;
-    this.rView = rView;
+    this.listView = rView;
     this.refreshLayout = refreshLayout;
   }
 

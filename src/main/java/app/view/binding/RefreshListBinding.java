@@ -26,7 +26,7 @@ public final class RefreshListBinding implements ViewBinding {
   public final LoadingLayout loadingView;
 
   @NonNull
-  public final RecyclerView rView;
+  public final RecyclerView listView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -35,7 +35,7 @@ public final class RefreshListBinding implements ViewBinding {
       @NonNull RecyclerView rView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.loadingView = loadingView;
-    this.rView = rView;
+    this.listView = rView;
     this.refreshLayout = refreshLayout;
   }
 

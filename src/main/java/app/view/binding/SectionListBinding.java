@@ -29,31 +29,31 @@ public final class SectionListBinding implements ViewBinding {
   public final ShapeableImageView imgAva;
 
   @NonNull
-  public final LinearLayout llHeader;
+  public final LinearLayout headerLayout;
 
   @NonNull
-  public final TextView tTitle;
+  public final TextView nameText;
 
   @NonNull
-  public final RelativeLayout modVal;
+  public final RelativeLayout leftPanel;
 
   @NonNull
-  public final RelativeLayout modVIP;
+  public final RelativeLayout centerPanel;
 
   @NonNull
-  public final RelativeLayout modWallet;
+  public final RelativeLayout rightPanel;
 
   @NonNull
-  public final RecyclerView rView;
+  public final RecyclerView listView;
 
   @NonNull
-  public final TextView tVip;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView txtBalance;
+  public final TextView valueText;
 
   @NonNull
-  public final ImageView vipIcon;
+  public final ImageView badgeView;
 
   public SectionListBinding(@NonNull FrameLayout rootView, @NonNull ShapeableImageView imgAva,
       @NonNull LinearLayout llHeader, @NonNull TextView tTitle, @NonNull RelativeLayout modVal,
@@ -62,15 +62,15 @@ public final class SectionListBinding implements ViewBinding {
       @NonNull ImageView vipIcon) {
     this.rootView = rootView;
     this.imgAva = imgAva;
-    this.llHeader = llHeader;
-    this.tTitle = tTitle;
-    this.modVal = modVal;
-    this.modVIP = modVIP;
-    this.modWallet = modWallet;
-    this.rView = rView;
-    this.tVip = tVip;
-    this.txtBalance = txtBalance;
-    this.vipIcon = vipIcon;
+    this.headerLayout = llHeader;
+    this.nameText = tTitle;
+    this.leftPanel = modVal;
+    this.centerPanel = modVIP;
+    this.rightPanel = modWallet;
+    this.listView = rView;
+    this.labelText = tVip;
+    this.valueText = txtBalance;
+    this.badgeView = vipIcon;
   }
 
   @Override

@@ -18,11 +18,11 @@ public final class TwinLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final LinearLayout contentLayout;
 
   public TwinLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llContent) {
     this.rootView = rootView;
-    this.llContent = llContent;
+    this.contentLayout = llContent;
   }
 
   @Override

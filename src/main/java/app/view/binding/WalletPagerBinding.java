@@ -27,16 +27,16 @@ public final class WalletPagerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView imgDetail;
+  public final ImageView imageView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TreasureBoxWidget treasureView;
+  public final TreasureBoxWidget treasureBoxView;
 
   @NonNull
-  public final ViewPager2 viewPager2;
+  public final ViewPager2 pager;
 
   @NonNull
   public final CircleWalletWidget walletView;
@@ -49,10 +49,10 @@ public final class WalletPagerBinding implements ViewBinding {
       @NonNull ViewPager2 viewPager2, @NonNull CircleWalletWidget walletView,
       @NonNull LinearLayout wrap) {
     this.rootView = rootView;
-    this.imgDetail = imgDetail;
+    this.imageView = imgDetail;
     this.refreshLayout = refreshLayout;
-    this.treasureView = treasureView;
-    this.viewPager2 = viewPager2;
+    this.treasureBoxView = treasureView;
+    this.pager = viewPager2;
     this.walletView = walletView;
     this.wrap = wrap;
   }

@@ -7,6 +7,8 @@ public final class R {
   public static final class drawable {
     private drawable() {}
 
+    public static final int _loading_layout_button = 2131165812;
+
     public static final int bg_activity_default = 2131165305;
 
     public static final int bg_app_update = 2131165306;
@@ -15,9 +17,15 @@ public final class R {
 
     public static final int bg_box_success = 2131165308;
 
+    public static final int bg_button = 2131165813;
+
     public static final int bg_cancel_like = 2131165309;
 
     public static final int bg_circle_dialog = 2131165310;
+
+    public static final int bg_gear_normal = 2131165814;
+
+    public static final int bg_gear_selected = 2131165815;
 
     public static final int bg_home_childfg_left = 2131165312;
 
@@ -43,11 +51,27 @@ public final class R {
 
     public static final int bg_movie_lable_zi = 2131165324;
 
+    public static final int bg_tab_dark = 2131165816;
+
+    public static final int bg_tab_light = 2131165817;
+
+    public static final int bg_tag_lishi = 2131165818;
+
+    public static final int bg_tag_qihuan = 2131165819;
+
+    public static final int bg_tag_xianyan = 2131165820;
+
+    public static final int bg_tag_yise = 2131165821;
+
     public static final int bg_wallet_count = 2131165327;
 
     public static final int bg_wode = 2131165328;
 
     public static final int btn_queding = 2131165333;
+
+    public static final int choice = 2131165822;
+
+    public static final int edittext_white_corner = 2131165823;
 
     public static final int gradient_color_ee4124_f8522a = 2131165349;
 
@@ -83,6 +107,12 @@ public final class R {
 
     public static final int ic_close_white = 2131165369;
 
+    public static final int ic_collect_liked = 2131165824;
+
+    public static final int ic_collect_unlike = 2131165825;
+
+    public static final int ic_common_back = 2131165826;
+
     public static final int ic_default_header = 2131165371;
 
     public static final int ic_destroy_account_success = 2131165372;
@@ -116,6 +146,8 @@ public final class R {
     public static final int ic_earn_wdjb_bg = 2131165386;
 
     public static final int ic_earn_xhjj = 2131165387;
+
+    public static final int ic_empty = 2131165827;
 
     public static final int ic_episode_list_playing = 2131165390;
 
@@ -247,6 +279,8 @@ public final class R {
 
     public static final int ic_wallet = 2131165468;
 
+    public static final int ic_watch_history_edit = 2131165388;
+
     public static final int ic_withdrawal_btn = 2131165469;
 
     public static final int ic_withdrawal_kf = 2131165470;
@@ -260,6 +294,10 @@ public final class R {
     public static final int ic_withdrawal_zfb = 2131165474;
 
     public static final int ic_zaizhui_title = 2131165475;
+
+    public static final int ic_zhuiju_no = 2131165828;
+
+    public static final int ic_zhuiju_yes = 2131165829;
 
     public static final int icon_earn_zqfl = 2131165477;
 
@@ -279,7 +317,11 @@ public final class R {
 
     public static final int icon_zhifubao = 2131165485;
 
+    public static final int loading_dialog_bg = 2131165830;
+
     public static final int round_ffffff_corner20 = 2131165642;
+
+    public static final int selected = 2131165831;
 
     public static final int selector_cb_edit = 2131165644;
 
@@ -351,6 +393,14 @@ public final class R {
 
     public static final int shape_ffdf7a_corner14 = 2131165684;
 
+    public static final int shape_like_liked = 2131165832;
+
+    public static final int shape_like_unlike = 2131165833;
+
+    public static final int shape_like_watch_full = 2131165834;
+
+    public static final int shape_like_watch_near = 2131165835;
+
     public static final int shape_login_edittext_corner5_f7f7f7 = 2131165687;
 
     public static final int shape_white_dot = 2131165688;
@@ -389,9 +439,23 @@ public final class R {
 
     public static final int stroke_white_corner14 = 2131165708;
 
+    public static final int title_bg_2 = 2131165836;
+
+    public static final int un_choice = 2131165837;
+
     public static final int video_seekbar_progress = 2131165810;
 
     public static final int video_seekbar_thumb = 2131165811;
+
+    public static final int vip_badge = 2131165838;
+
+    public static final int vip_none = 2131165839;
+
+    public static final int vip_title_logo = 2131165840;
+
+    public static final int withdraw_amount_selected = 2131165841;
+
+    public static final int withdraw_amount_unselected = 2131165842;
   }
 
   public static final class anim {
@@ -405,9 +469,23 @@ public final class R {
   public static final class id {
     private id() {}
 
+    public static final int about_us_layout = 2131231750;
+
+    public static final int action = 2131231829;
+
+    public static final int adContainer = 2131231813;
+
+    public static final int ad_container = 2131231812;
+
     public static final int ad_view = 2131230799;
 
     public static final int add_money_view = 2131230801;
+
+    public static final int agreement_text = 2131231766;
+
+    public static final int alipay_icon = 2131231764;
+
+    public static final int alipay_layout = 2131231763;
 
     public static final int all_counts = 2131230808;
 
@@ -417,19 +495,45 @@ public final class R {
 
     public static final int arrow1 = 2131230820;
 
+    public static final int avatar = 2131231827;
+
     public static final int back = 2131230828;
 
     public static final int banner = 2131230831;
 
+    public static final int bannerContainer = 2131231803;
+
+    public static final int banner_container = 2131231755;
+
+    public static final int bg = 2131231797;
+
     public static final int binge_watch_rv = 2131230839;
+
+    public static final int bottom_bar = 2131231834;
+
+    public static final int btn_edit = 2131231736;
+
+    public static final int btn_logout_only = 2131231768;
+
+    public static final int btn_watch_history = 2131231734;
+
+    public static final int btn_withdraw = 2131231770;
 
     public static final int cancel = 2131230877;
 
+    public static final int cardView = 2131231794;
+
+    public static final int cash_price = 2131231815;
+
     public static final int categoryName = 2131230882;
+
+    public static final int categoryTv = 2131231810;
 
     public static final int cb_agree = 2131230883;
 
     public static final int change = 2131230893;
+
+    public static final int check_update_layout = 2131231753;
 
     public static final int checkbox = 2131230894;
 
@@ -438,6 +542,16 @@ public final class R {
     public static final int close = 2131230903;
 
     public static final int coin_lin = 2131230905;
+
+    public static final int coin_text = 2131231757;
+
+    public static final int collectStatusIv = 2131231825;
+
+    public static final int collectStatusLayout = 2131231824;
+
+    public static final int collectStatusTv = 2131231826;
+
+    public static final int comment_count = 2131231836;
 
     public static final int confirm = 2131230912;
 
@@ -459,9 +573,15 @@ public final class R {
 
     public static final int coverUrl = 2131230933;
 
+    public static final int cover_image = 2131231772;
+
     public static final int current = 2131230935;
 
     public static final int desc = 2131230953;
+
+    public static final int descTv = 2131231821;
+
+    public static final int desc_text = 2131231774;
 
     public static final int destroy = 2131230959;
 
@@ -479,31 +599,63 @@ public final class R {
 
     public static final int et_account_id = 2131231005;
 
+    public static final int et_alipay_account = 2131231788;
+
+    public static final int et_alipay_name = 2131231789;
+
     public static final int et_name = 2131231006;
 
     public static final int express_container = 2131231010;
 
+    public static final int failLayout = 2131231798;
+
     public static final int finish = 2131231016;
+
+    public static final int fl_play = 2131231837;
+
+    public static final int follow_icon = 2131231830;
 
     public static final int fragment_member_pay = 2131231034;
 
     public static final int frame_earn = 2131231035;
 
+    public static final int gear_layout = 2131231805;
+
+    public static final int gear_recycler = 2131231760;
+
+    public static final int gesture_area = 2131231737;
+
     public static final int header = 2131231050;
 
     public static final int header_rel = 2131231052;
+
+    public static final int history_layout = 2131231733;
 
     public static final int id = 2131231065;
 
     public static final int id_seekbar_layout = 2131231066;
 
+    public static final int image = 2131231799;
+
+    public static final int imageView = 2131231819;
+
+    public static final int img = 2131231817;
+
     public static final int indicator = 2131231079;
 
+    public static final int info = 2131231835;
+
     public static final int integral = 2131231083;
+
+    public static final int integral_layout = 2131231744;
+
+    public static final int introTv = 2131231822;
 
     public static final int is_playing = 2131231087;
 
     public static final int iv = 2131231092;
+
+    public static final int iv_close = 2131231782;
 
     public static final int iv_edit = 2131231101;
 
@@ -557,9 +709,17 @@ public final class R {
 
     public static final int like = 2131231138;
 
+    public static final int like_button = 2131231776;
+
+    public static final int like_count = 2131231832;
+
     public static final int like_ic = 2131231142;
 
+    public static final int like_icon = 2131231777;
+
     public static final int like_lin = 2131231143;
+
+    public static final int like_text = 2131231778;
 
     public static final int lin_agree = 2131231144;
 
@@ -575,6 +735,12 @@ public final class R {
 
     public static final int ll_btn_zfb = 2131231158;
 
+    public static final int ll_cancel = 2131231785;
+
+    public static final int ll_confirm = 2131231786;
+
+    public static final int ll_content = 2131231771;
+
     public static final int ll_ground = 2131231160;
 
     public static final int ll_home = 2131231161;
@@ -589,21 +755,49 @@ public final class R {
 
     public static final int ll_view = 2131231169;
 
+    public static final int lockBg = 2131231796;
+
     public static final int login = 2131231178;
 
     public static final int lottieView = 2131231180;
 
     public static final int magic_indicator = 2131231182;
 
+    public static final int member_action_text = 2131231743;
+
+    public static final int member_card_layout = 2131231740;
+
+    public static final int member_desc_text = 2131231742;
+
+    public static final int member_title_text = 2131231741;
+
+    public static final int menu_card_layout = 2131231746;
+
+    public static final int message = 2131231783;
+
     public static final int mgv_box = 2131231210;
+
+    public static final int mine_gold_view = 2131231745;
 
     public static final int money = 2131231214;
 
     public static final int moneyBox = 2131231215;
 
+    public static final int more_button = 2131231781;
+
+    public static final int more_view = 2131231779;
+
     public static final int movieName = 2131231225;
 
+    public static final int movieTag = 2131231800;
+
+    public static final int my_gold_view = 2131231732;
+
+    public static final int my_like_layout = 2131231747;
+
     public static final int name = 2131231251;
+
+    public static final int nameTv = 2131231820;
 
     public static final int nav = 2131231252;
 
@@ -613,6 +807,8 @@ public final class R {
 
     public static final int nick_name = 2131231265;
 
+    public static final int nickname_text = 2131231738;
+
     public static final int no_data_go = 2131231269;
 
     public static final int not_now = 2131231273;
@@ -620,6 +816,8 @@ public final class R {
     public static final int num = 2131231278;
 
     public static final int nums = 2131231279;
+
+    public static final int open_vip_layout = 2131231765;
 
     public static final int original_layout = 2131231287;
 
@@ -632,6 +830,8 @@ public final class R {
     public static final int pay_img = 2131231305;
 
     public static final int pay_layout = 2131231306;
+
+    public static final int pay_text = 2131231767;
 
     public static final int pay_time = 2131231307;
 
@@ -651,11 +851,25 @@ public final class R {
 
     public static final int range_rv = 2131231356;
 
+    public static final int rating_view = 2131231775;
+
     public static final int recommend_cb = 2131231358;
+
+    public static final int recycler_view = 2131231759;
 
     public static final int rel_all_counts = 2131231362;
 
+    public static final int remain_count = 2131231816;
+
+    public static final int rightIcon = 2131231840;
+
+    public static final int rightTextView = 2131231839;
+
+    public static final int right_bottom = 2131231841;
+
     public static final int rl_bg = 2131231374;
+
+    public static final int rl_main = 2131231842;
 
     public static final int rl_member_bg = 2131231375;
 
@@ -675,6 +889,10 @@ public final class R {
 
     public static final int rv = 2131231389;
 
+    public static final int rv_episodes = 2131231793;
+
+    public static final int rv_history = 2131231735;
+
     public static final int rv_list = 2131231391;
 
     public static final int rv_member_movies_list = 2131231392;
@@ -682,6 +900,8 @@ public final class R {
     public static final int rv_money_list = 2131231393;
 
     public static final int rv_pay_list = 2131231394;
+
+    public static final int rv_range = 2131231792;
 
     public static final int rv_record = 2131231395;
 
@@ -701,7 +921,15 @@ public final class R {
 
     public static final int seek_time_layout = 2131231428;
 
+    public static final int service_phone_layout = 2131231751;
+
+    public static final int service_phone_text = 2131231752;
+
     public static final int shadow = 2131231458;
+
+    public static final int share = 2131231831;
+
+    public static final int share_count = 2131231833;
 
     public static final int smart = 2131231469;
 
@@ -715,6 +943,16 @@ public final class R {
 
     public static final int success_layout = 2131231519;
 
+    public static final int system_setting_layout = 2131231749;
+
+    public static final int tag = 2131231818;
+
+    public static final int tagTv = 2131231811;
+
+    public static final int tagsTv = 2131231823;
+
+    public static final int tiktokView = 2131231814;
+
     public static final int tiktok_View = 2131231561;
 
     public static final int tip = 2131231565;
@@ -723,13 +961,25 @@ public final class R {
 
     public static final int title = 2131231567;
 
+    public static final int title_layout = 2131231573;
+
     public static final int title_range = 2131231575;
 
     public static final int title_root = 2131231576;
 
+    public static final int title_text = 2131231773;
+
+    public static final int title_view = 2131231780;
+
+    public static final int touch_area = 2131231828;
+
     public static final int treasure_view = 2131231591;
 
     public static final int tv = 2131231611;
+
+    public static final int tv03 = 2131231801;
+
+    public static final int tv04 = 2131231802;
 
     public static final int tv_btn = 2131231621;
 
@@ -741,13 +991,25 @@ public final class R {
 
     public static final int tv_coin = 2131231625;
 
+    public static final int tv_confirm = 2131231791;
+
+    public static final int tv_content = 2131231787;
+
     public static final int tv_corner = 2131231627;
 
+    public static final int tv_count = 2131231784;
+
+    public static final int tv_cue = 2131231809;
+
     public static final int tv_date = 2131231631;
+
+    public static final int tv_days = 2131231806;
 
     public static final int tv_des = 2131231632;
 
     public static final int tv_destroy = 2131231634;
+
+    public static final int tv_gold = 2131231769;
 
     public static final int tv_ground = 2131231640;
 
@@ -756,6 +1018,8 @@ public final class R {
     public static final int tv_jvchang = 2131231642;
 
     public static final int tv_login = 2131231643;
+
+    public static final int tv_look = 2131231804;
 
     public static final int tv_me = 2131231644;
 
@@ -773,11 +1037,17 @@ public final class R {
 
     public static final int tv_num = 2131231652;
 
+    public static final int tv_origin_price = 2131231808;
+
     public static final int tv_pay_btn = 2131231653;
 
     public static final int tv_pay_record_btn = 2131231654;
 
+    public static final int tv_price = 2131231807;
+
     public static final int tv_status = 2131231659;
+
+    public static final int tv_submit = 2131231790;
 
     public static final int tv_text = 2131231660;
 
@@ -793,7 +1063,15 @@ public final class R {
 
     public static final int update_progress = 2131231680;
 
+    public static final int user_id_text = 2131231739;
+
     public static final int version_name = 2131231686;
+
+    public static final int version_text = 2131231754;
+
+    public static final int videoIndex = 2131231795;
+
+    public static final int view_pager = 2131231756;
 
     public static final int vipCurrentPrice1 = 2131231702;
 
@@ -817,6 +1095,8 @@ public final class R {
 
     public static final int vip_end_time = 2131231712;
 
+    public static final int vip_icon = 2131231838;
+
     public static final int vip_lin = 2131231713;
 
     public static final int vip_logo = 2131231714;
@@ -824,6 +1104,8 @@ public final class R {
     public static final int vp2 = 2131231719;
 
     public static final int wallet = 2131231720;
+
+    public static final int watch_history_layout = 2131231748;
 
     public static final int watch_list = 2131231721;
 
@@ -834,6 +1116,12 @@ public final class R {
     public static final int web = 2131231724;
 
     public static final int web_container = 2131231725;
+
+    public static final int wechat_icon = 2131231762;
+
+    public static final int wechat_layout = 2131231761;
+
+    public static final int withdraw_button = 2131231758;
 
     public static final int wrap = 2131231731;
   }
@@ -875,6 +1163,8 @@ public final class R {
 
     public static final int activity_withdraw_record = 2131427376;
 
+    public static final int ad_container = 2131427629;
+
     public static final int adapter_banner = 2131427377;
 
     public static final int adapter_binge_watch = 2131427378;
@@ -885,15 +1175,23 @@ public final class R {
 
     public static final int adapter_choose_episode_title = 2131427381;
 
+    public static final int adapter_episode_item = 2131427623;
+
+    public static final int adapter_episode_number_item = 2131427624;
+
     public static final int adapter_ground_news = 2131427382;
 
     public static final int adapter_ground_photos = 2131427383;
+
+    public static final int adapter_like_list_item = 2131427625;
 
     public static final int adapter_member_movies_list = 2131427384;
 
     public static final int adapter_member_pay_list = 2131427385;
 
     public static final int adapter_member_pay_record = 2131427386;
+
+    public static final int adapter_movie_update_item = 2131427627;
 
     public static final int adapter_watch_history = 2131427387;
 
@@ -903,15 +1201,25 @@ public final class R {
 
     public static final int common_top_bg_layout = 2131427394;
 
+    public static final int dialog_account = 2131427615;
+
     public static final int dialog_account_change = 2131427415;
 
     public static final int dialog_ad_locked = 2131427416;
 
     public static final int dialog_ad_locked_new = 2131427417;
 
+    public static final int dialog_agreement = 2131427620;
+
     public static final int dialog_app_update = 2131427418;
 
     public static final int dialog_choose = 2131427419;
+
+    public static final int dialog_confirm = 2131427619;
+
+    public static final int dialog_countdown = 2131427618;
+
+    public static final int dialog_fragment = 2131427616;
 
     public static final int dialog_fragment_episode_list = 2131427420;
 
@@ -923,9 +1231,19 @@ public final class R {
 
     public static final int dialog_open_treasure_box_success = 2131427424;
 
+    public static final int dialog_package = 2131427613;
+
+    public static final int dialog_phone_code = 2131427614;
+
     public static final int dialog_protocol_force_agree = 2131427425;
 
     public static final int dialog_sign_success = 2131427426;
+
+    public static final int dialog_tip = 2131427621;
+
+    public static final int dialog_title = 2131427617;
+
+    public static final int dialog_title_only = 2131427622;
 
     public static final int dialog_un_like = 2131427427;
 
@@ -965,11 +1283,29 @@ public final class R {
 
     public static final int item_info_flow_list5_ad = 2131427448;
 
+    public static final int item_like_list = 2131427626;
+
     public static final int item_tik_tok = 2131427449;
+
+    public static final int item_tiktok_full_screen = 2131427630;
+
+    public static final int layout_tik_tok_view = 2131427638;
 
     public static final int layout_tiktok_controller = 2131427468;
 
     public static final int pay_layout = 2131427525;
+
+    public static final int recyclerview_item_ad_container = 2131427628;
+
+    public static final int recycleview_item_style3 = 2131427635;
+
+    public static final int recycleview_item_style4 = 2131427636;
+
+    public static final int recycleview_item_style5 = 2131427637;
+
+    public static final int theater_rv_item_style1 = 2131427633;
+
+    public static final int theater_rv_item_style2 = 2131427634;
 
     public static final int view_adapter_day = 2131427595;
 
@@ -1006,16 +1342,40 @@ public final class R {
     public static final int view_treasure_box = 2131427611;
 
     public static final int view_wallet_widget = 2131427612;
+
+    public static final int withdraw_amount_item = 2131427631;
+
+    public static final int withdraw_record_item = 2131427632;
   }
 
   public static final class mipmap {
     private mipmap() {}
+
+    public static final int bg_episode_item_default = 2131623936;
+
+    public static final int bg_home_tab_item_selected = 2131623937;
 
     public static final int ic_app_logo = 2131558400;
 
     public static final int ic_launcher = 2131558401;
 
     public static final int ic_launcher_round = 2131558402;
+
+    public static final int icon_bendi = 2131623938;
+
+    public static final int icon_follow_like = 2131623939;
+
+    public static final int icon_follow_like_love = 2131623940;
+
+    public static final int icon_meiju = 2131623941;
+
+    public static final int icon_xianxia = 2131623942;
+
+    public static final int icon_xinshang = 2131623943;
+
+    public static final int lock_bg = 2131623944;
+
+    public static final int lock_bg0 = 2131623945;
   }
 
   public static final class string {
@@ -1030,6 +1390,10 @@ public final class R {
     public static final int lorem_ipsum = 2131755121;
 
     public static final int next = 2131755215;
+
+    public static final int pay_fail = 2131755458;
+
+    public static final int pay_success = 2131755459;
 
     public static final int previous = 2131755239;
 
@@ -1068,5 +1432,15 @@ public final class R {
     public static final int file_paths = 2131951619;
 
     public static final int network_security_config = 2131951620;
+  }
+
+  public static final class color {
+    private color() {}
+
+    public static final int black = 2131034113;
+
+    public static final int transparent = 2131034114;
+
+    public static final int white = 2131034112;
   }
 }

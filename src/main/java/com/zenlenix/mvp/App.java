@@ -70,7 +70,7 @@ public class App extends MultiDexApplication {
                 // Halves the drag rate, so the header moves half as far as the finger: a 200 px
                 // pull shows 100 px. These creators run whenever a SmartRefreshLayout needs a
                 // header.
-                layout.setHeaderDragRate(0.5f);
+                layout.setDragRate(0.5f);
                 ClassicsHeader header = new ClassicsHeader(context);
                 header.setFinishDuration(0);
                 return header;
@@ -80,7 +80,7 @@ public class App extends MultiDexApplication {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 // The footer gets the same half-rate damping.
-                layout.setFooterDragRate(0.5f);
+                layout.setDragRate(0.5f);
                 ClassicsFooter footer = new ClassicsFooter(context);
                 footer.setFinishDuration(0);
                 return footer;

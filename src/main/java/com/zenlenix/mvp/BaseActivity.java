@@ -1,7 +1,6 @@
 package com.zenlenix.mvp;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -149,7 +148,7 @@ public abstract class BaseActivity<T extends BasePresenter2, V extends ViewBindi
     }
 
     @Override
-    public Context getContext() {
+    public BaseActivity getContext() {
         return this;
     }
 

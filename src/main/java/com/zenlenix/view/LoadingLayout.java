@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.zenlenix.R$id;
 import com.zenlenix.R$layout;
 import com.zenlenix.model.UserModel;
 
@@ -17,6 +18,8 @@ import com.zenlenix.model.UserModel;
  * shows the skip button with its countdown; at zero the skip runs by itself.
  */
 public class LoadingLayout extends FrameLayout {
+    /** Runs when the empty state's button is tapped. */
+    public OnClickListener onEmptyClickListener;
     private View emptyView;
     private TextView skipView;
     private OnClickListener skipListener;
@@ -38,6 +41,11 @@ public class LoadingLayout extends FrameLayout {
         setContentVisibility(GONE);
         if (emptyView == null) {
             emptyView = LayoutInflater.from(getContext()).inflate(R$layout._loading_layout_empty, this, false);
+            emptyView.findViewById(R$id.empty_goto).setOnClickListener(v -> {
+                if (onEmptyClickListener != null) {
+                    onEmptyClickListener.onClick(v);
+                }
+            });
             addView(emptyView);
         }
     }

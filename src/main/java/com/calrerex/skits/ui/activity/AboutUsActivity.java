@@ -3,7 +3,7 @@ package com.calrerex.skits.ui.activity;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import bindings.AboutUsBinding;
+import app.view.binding.AboutUsBinding;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity<CommonPresenter, AboutUsBindin
     public void initView(View view) {
         // A light status bar is paired with a white status bar color here.
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import bindings.AccountDestroyBinding;
+import app.view.binding.AccountDestroyBinding;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
@@ -139,7 +139,7 @@ public class AccountDestroyActivity extends BaseActivity<CommonPresenter, Accoun
     @Override
     public void initView(View view) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import bindings.ConstructionUnitBinding;
+import app.view.binding.ConstructionUnitBinding;
 
 import com.zenlenix.mvp.BaseActivity;
 import com.zenlenix.view.webview.CustomWebView;
@@ -204,6 +204,6 @@ public class ConstructionUnitActivity extends BaseActivity<CommonPresenter, Cons
     @Override
     public void initView(View view) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
     }
 }

@@ -128,8 +128,8 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
         playbackController.bind(videoView);
         playbackController.addPlaybackListener(this::onPlaybackEvent);
 
-        binding.treasureBoxView.setText("");
-        binding.walletView.bindController(playbackController, 1);
+        binding.treasureBoxView.init("");
+        binding.walletView.bind(playbackController, 1);
     }
 
     private void onPlaybackEvent(Event event) {
@@ -206,17 +206,17 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
 
         adapter.setActionListener(new VideoFeedAdapter.EpisodeActionListener() {
             @Override
-            public void onSelectEpisode(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode) {
+            public void onInfoClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode) {
                 showUnlockDialog();
             }
 
             @Override
-            public void onPlayNext(HomeChosenVideoResponse.EpisodeBaseResponseListDTO source) {
+            public void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO source) {
                 binding.pager.post(this::scrollToNext);
             }
 
             @Override
-            public void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO dto, int position) {
+            public void onFollowClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO dto, int position) {
                 // This reads the current episode's status rather than dto's. toggleLikeStatus
                 // keeps all episodes equal, so the two agree.
                 if (episodes.get(currentPosition).enjoyStatus == 1) {
@@ -250,7 +250,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
         episodeListRequest.blockStatus = 1;
         presenter.loadEpisodes(true, episodeListRequest);
         binding.refreshLayout.setOnRefreshListener(this::onListRefresh);
-        binding.refreshLayout.setOnFooterMovingListener(new SimpleMultiListener() {
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter footerView, boolean shouldDismiss, float percent, int footerOffset, int totalOffset, int velocity) {
                 if (currentPosition == episodes.size() - 1) {
@@ -662,7 +662,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
         }
         // currentPosition only advances once a holder was found and the player was moved into it.
         currentPosition = position;
-        binding.walletView.setCurrentEpisode(currentPosition, 1);
+        binding.walletView.setupAdListener(currentPosition, 1);
     }
 
     public final void seekToEpisode(String targetEpisodeId) {
@@ -703,7 +703,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
             }
 
             @Override
-            public void onFailed() {
+            public void onNotRewarded() {
 
             }
         });

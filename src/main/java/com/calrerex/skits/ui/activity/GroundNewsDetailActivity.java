@@ -2,7 +2,7 @@ package com.calrerex.skits.ui.activity;
 
 import android.view.View;
 
-import bindings.GroundNewsDetailBinding;
+import app.view.binding.GroundNewsDetailBinding;
 
 import com.zenlenix.mvp.BaseActivity;
 import com.calrerex.skits.R;
@@ -43,6 +43,6 @@ public class GroundNewsDetailActivity extends BaseActivity<CommonPresenter, Grou
     @Override
     public void initView(View view) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import bindings.LoginBinding;
+import app.view.binding.LoginBinding;
 
 import com.zenlenix.model.UserDataResponse;
 import com.zenlenix.model.UserModel;

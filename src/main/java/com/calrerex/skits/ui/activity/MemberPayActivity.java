@@ -48,7 +48,7 @@ public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, Secti
     public MemberPayAdapter adapter;
     public ImageView vipIcon;
     public TextView titleView2;
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public MemberMoviesPresenter createPresenter() {

@@ -78,7 +78,7 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
         if (pageRequest.pageNum == 1) {
             recordAdapter.submitList((response.list));
         } else {
-            recordAdapter.e(response.list);
+            recordAdapter.addAll(response.list);
         }
 
         binding.loadingView.showContent();

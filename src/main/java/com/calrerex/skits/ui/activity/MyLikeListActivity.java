@@ -55,7 +55,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
      */
     public LikeSkitsRequest likeRequest = new LikeSkitsRequest();
     public LikeListAdapter2 likeAdapter;
-    public b_2 disposable;
+    public Disposable disposable;
 
     public View headerView;
 

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.calrerex.skits.R;
 import com.calrerex.skits.model.response.AppLoginResponse;
 
-import binding.SystemSettingBinding;
+import app.view.binding.SystemSettingBinding;
 
 import contract.LoginView;
 import contract.LoginViewHelper;

@@ -15,7 +15,7 @@ import com.calrerex.skits.model.response.LikeListResponse;
 
 import adapter.LikeListAdapter2;
 
-import binding.WatchHistoryBinding;
+import app.view.binding.WatchHistoryBinding;
 
 import contract.LikeView;
 
@@ -69,7 +69,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
 
     @Override
     public void initData() {
-        headerView = titleBar.findViewById(R.id.right_bottom);
+        headerView = titleLayout.findViewById(R.id.right_bottom);
         headerView.setBackgroundResource(2131165388);
         adapter = new LikeListAdapter2();
         binding.recyclerView.setAdapter(adapter);
@@ -122,12 +122,12 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
                 return;
             }
             MessageDialog.show("确定要删除吗", "", "确定", "取消")
-                    .setOnOkListener((baseDialog, v1) -> {
+                    .setOkButton((baseDialog, v1) -> {
                         // Success comes back through onDeleteSuccess, which resets paging and
                         // reloads.
                         presenter.likeSkits(true, likeRequest);
                         return false;
-                    }).setAlign(new TextInfo().setGravity(Gravity.CENTER));
+                    }).setTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         binding.refreshLayout.setOnRefreshLoadMoreListener(new SimpleMultiListener() {

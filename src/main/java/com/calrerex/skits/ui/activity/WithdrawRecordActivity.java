@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.zenlenix.mvp.BaseActivity;
 import com.calrerex.skits.model.response.WithdrawRecordResponse;
 
-import databinding.WithdrawRecordBinding;
+import app.view.binding.WithdrawRecordBinding;
 
 import contract.WithdrawRecordView;
 

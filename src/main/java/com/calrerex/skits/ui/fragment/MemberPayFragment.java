@@ -42,7 +42,7 @@ import utils.ClickUtils;
 import o1.ServerConfig;
 import pay.PayConfig;
 import contract.PayView;
-import databinding.MemberPayBinding;
+import app.view.binding.MemberPayBinding;
 import event.Event2;
 import event.EventBus;
 import app.helpers.JsonUtils;

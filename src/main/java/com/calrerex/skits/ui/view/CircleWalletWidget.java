@@ -505,7 +505,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
     }
 
     public final void stopProgressAnim() {
-        binding.animationView.stopAnimation();
+        binding.animationView.cancelAnimation();
     }
 
     /**

@@ -33,7 +33,7 @@ import app.helpers.NumberFormatUtils;
  */
 public class MyGoldView extends LinearLayout {
     public MyGoldBinding binding;
-    public b_2 eventSubscription;
+    public Disposable eventSubscription;
 
     public MyGoldView(Context context) {
         super(context);
@@ -77,7 +77,7 @@ public class MyGoldView extends LinearLayout {
 
             @Override
             public void onSuccess(ResEntity<CoinResponse> result) {
-                binding.tvGold.setText(NumberFormatUtils.format(result.data.remain));
+                binding.tvGold.setText(NumberFormatUtils.formatThousands(result.data.remain));
             }
         });
 

@@ -18,7 +18,7 @@ import com.calrerex.skits.ui.activity.EpisodeListActivity;
 import java.util.List;
 
 import app.helpers.ImageLoader;
-import databinding.TheaterStyle4Binding;
+import app.view.binding.TheaterStyle4Binding;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 

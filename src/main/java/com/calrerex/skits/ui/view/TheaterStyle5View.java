@@ -27,7 +27,7 @@ import com.calrerex.skits.model.response.TheaterMovieListResponse;
 import com.calrerex.skits.ui.activity.EpisodeListActivity;
 
 import app.helpers.ImageLoader;
-import databinding.TheaterStyle5Binding;
+import app.view.binding.TheaterStyle5Binding;
 
 import toast.ToastUtil;
 

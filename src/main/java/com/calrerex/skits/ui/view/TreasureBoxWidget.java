@@ -24,7 +24,7 @@ import com.youth.banner.util.BannerLifecycleObserverAdapter;
 import app.dialog.DialogFactory;
 import app.helpers.KvStore;
 import app.helpers.RewardVideoAd;
-import databinding.TreasureBoxBinding;
+import app.view.binding.TreasureBoxBinding;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 

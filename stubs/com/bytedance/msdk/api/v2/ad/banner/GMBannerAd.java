@@ -50,6 +50,10 @@ public class GMBannerAd {
         });
     }
 
+    public boolean isReady() {
+        return bannerView != null && !destroyed;
+    }
+
     public View getBannerView() {
         return bannerView;
     }
