@@ -17,53 +17,66 @@ import java.util.Map;
 import java.util.Properties;
 
 public class MMKV {
-    private static final Map<File, MMKV> opened = new HashMap<>();
+    /** The stores loaded so far, by file; an instance always works on the store under the current root. */
+    private static final Map<File, Properties> stores = new HashMap<>();
     private static File root;
 
-    private final File file;
-    private final Properties values = new Properties();
+    private final String id;
 
-    private MMKV(File file) {
-        this.file = file;
-        if (file.exists()) {
-            try (InputStream in = new FileInputStream(file)) {
-                values.load(in);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+    private MMKV(String id) {
+        this.id = id;
     }
 
     public static String q(Context context, String rootDir) {
-        root = new File(rootDir);
-        root.mkdirs();
+        synchronized (stores) {
+            root = new File(rootDir);
+            root.mkdirs();
+        }
         return rootDir;
     }
 
-    public static synchronized MMKV v(String id) {
+    public static MMKV v(String id) {
         if (root == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return opened.computeIfAbsent(new File(root, id + ".properties"), MMKV::new);
+        return new MMKV(id);
     }
 
-    public synchronized boolean c(String key, boolean defaultValue) {
-        String value = values.getProperty(key);
+    private File file() {
+        return new File(root, id + ".properties");
+    }
+
+    private Properties values() {
+        return stores.computeIfAbsent(file(), f -> {
+            Properties values = new Properties();
+            if (f.exists()) {
+                try (InputStream in = new FileInputStream(f)) {
+                    values.load(in);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            return values;
+        });
+    }
+
+    public boolean c(String key, boolean defaultValue) {
+        String value = get(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
-    public synchronized int d(String key, int defaultValue) {
-        String value = values.getProperty(key);
+    public int d(String key, int defaultValue) {
+        String value = get(key);
         return value == null ? defaultValue : Integer.parseInt(value);
     }
 
-    public synchronized long e(String key, long defaultValue) {
-        String value = values.getProperty(key);
+    public long e(String key, long defaultValue) {
+        String value = get(key);
         return value == null ? defaultValue : Long.parseLong(value);
     }
 
-    public synchronized String f(String key) {
-        return values.getProperty(key);
+    public String f(String key) {
+        return get(key);
     }
 
     public boolean l(String key, int value) {
@@ -79,27 +92,30 @@ public class MMKV {
     }
 
     public boolean n(String key, String value) {
-        if (value == null) {
-            synchronized (this) {
-                values.remove(key);
-            }
-            return save();
-        }
         return put(key, value);
     }
 
-    private synchronized boolean put(String key, String value) {
-        values.setProperty(key, value);
-        return save();
+    private String get(String key) {
+        synchronized (stores) {
+            return values().getProperty(key);
+        }
     }
 
-    private synchronized boolean save() {
-        try (OutputStream out = new FileOutputStream(file)) {
-            values.store(out, null);
-            return true;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
+    private boolean put(String key, String value) {
+        synchronized (stores) {
+            Properties values = values();
+            if (value == null) {
+                values.remove(key);
+            } else {
+                values.setProperty(key, value);
+            }
+            try (OutputStream out = new FileOutputStream(file())) {
+                values.store(out, null);
+                return true;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return false;
+            }
         }
     }
 }

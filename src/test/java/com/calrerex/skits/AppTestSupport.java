@@ -2,16 +2,24 @@ package com.calrerex.skits;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.helpers.GroMoreInitializer;
+import app.helpers.PangleInitializer;
 import backend.BackendServer;
 import o1.ServerConfig;
 
@@ -22,9 +30,13 @@ import o1.ServerConfig;
 public abstract class AppTestSupport {
     protected BackendServer backend;
     protected String baseUrl;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
+        // Robolectric keeps a class's statics from test to test, as one process would.
+        GroMoreInitializer.initialized = false;
+        PangleInitializer.initialized = false;
         backend = new BackendServer(BackendServer.loadSeed());
         baseUrl = backend.start(0);
         ServerConfig.baseUrl = baseUrl;
@@ -33,7 +45,26 @@ public abstract class AppTestSupport {
 
     @After
     public void stopBackend() {
+        // Destroyed screens drop their bus subscriptions, which would outlive the test otherwise.
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
         backend.stop();
+    }
+
+    /** Starts a screen as the system would, and destroys it after the test. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, null);
     }
 
     /** Runs the main looper, and its clock, until the condition holds; requests run on real threads. */

@@ -1,35 +1,135 @@
 package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calrerex.skits.ui.activity.LoginActivity;
+import com.calrerex.skits.ui.activity.WebViewActivity;
+import com.calrerex.skits.wxapi.WXEntryActivity;
 import com.zenlenix.model.UserModel;
+import com.zenlenix.mvp.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import app.helpers.GroMoreInitializer;
 import app.helpers.KvStore;
+import o1.AppConfig;
 
+/** S1–S7: app start, first run, splash, login, main screen, session expiry, update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends AppTestSupport {
 
+    static View findByText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
     @Test
-    public void splashWithoutTokenEndsOnLogin() {
-        KvStore.getInstance().putBoolean("app_protocol_agree", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void appStartSplitsTheChannel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Bundle meta = new Bundle();
+        meta.putString("CHANNEL", "huawei_store_spring");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        ((App) app).initChannel();
+        assertEquals("huawei", AppConfig.channel);
+        assertEquals("store", AppConfig.subChannel);
+        assertEquals("spring", AppConfig.extra);
+    }
+
+    @Test
+    public void firstRunAgreementLinksDisagreeAndAgree() {
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(() -> findByText(decor(splash), "同意") != null);
+        assertFalse(GroMoreInitializer.initialized);
+        TextView links = decor(splash).findViewById(R.id.agreement_text);
+        assertTrue(links.getText().toString().contains("用户协议"));
+        findByText(decor(splash), "同意").performClick();
+        assertTrue(KvStore.getInstance().getBoolean("app_protocol_agree", false));
+        assertTrue(GroMoreInitializer.initialized);
+
+        SplashActivity second = launch(SplashActivity.class);
+        assertNull(findByText(decor(second), "不同意"));
+    }
+
+    @Test
+    public void disagreeClosesTheApp() {
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(() -> findByText(decor(splash), "不同意") != null);
+        findByText(decor(splash), "不同意").performClick();
         assertTrue(splash.isFinishing());
+        assertFalse(KvStore.getInstance().getBoolean("app_protocol_agree", false));
+    }
+
+    @Test
+    public void splashRoutesByToken() {
+        KvStore.getInstance().putBoolean("app_protocol_agree", true);
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(splash::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("400-800-1234", UserModel.getInstance().getKefuPhone());
+        assertTrue(UserModel.getInstance().getIntegralSwitch());
+
+        UserModel.getInstance().setToken("saved");
+        SplashActivity again = launch(SplashActivity.class);
+        waitFor(again::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatLoginNeedsTheAgreeBoxThenSignsIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        login.binding.layoutAgree.performClick();
+        login.binding.btnWeChatLogin.performClick();
+        assertEquals("请同意协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        login.binding.layoutAgree.performClick();
+        login.binding.btnWeChatLogin.performClick();
+        Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        launch(WXEntryActivity.class, wechat);
+        waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(UserModel.getInstance().getToken());
+        assertEquals("10001", UserModel.getInstance().getUserid());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinkOpensTheWebPage() {
+        LoginActivity login = launch(LoginActivity.class);
+        WebViewActivity.start(login, baseUrl + "app/sampleco/xieyi_dj.html", "用户协议");
+        Intent page = shadowOf(login).getNextStartedActivity();
+        WebViewActivity web = launch(WebViewActivity.class, page);
+        assertEquals("用户协议", web.titleView.getText().toString());
     }
 }
