@@ -172,7 +172,7 @@ public class BackendServer {
         return envelope(CODE_ERROR, msg, null);
     }
 
-    Map<String, Object> route(String endpoint, String token, Map<String, String> q, JsonObject body) {
+    public Map<String, Object> route(String endpoint, String token, Map<String, String> q, JsonObject body) {
         switch (endpoint) {
             case "app/start":
                 return ok(new HashMap<>());

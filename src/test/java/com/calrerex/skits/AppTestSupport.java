@@ -67,6 +67,15 @@ public abstract class AppTestSupport {
         return launch(type, null);
     }
 
+    /** Signs in through the backend stand-in with a fresh one-time code, as WXEntryActivity would. */
+    protected void signIn() {
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("code", java.util.UUID.randomUUID().toString());
+        java.util.Map<?, ?> data = (java.util.Map<?, ?>) backend.route("user/login", null, new java.util.HashMap<>(), body).get("data");
+        com.zenlenix.model.UserModel.getInstance().setToken((String) data.get("token"));
+        com.zenlenix.model.UserModel.getInstance().setUserid("10001");
+    }
+
     /** Runs the main looper, and its clock, until the condition holds; requests run on real threads. */
     protected void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

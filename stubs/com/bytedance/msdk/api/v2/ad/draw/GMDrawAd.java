@@ -12,11 +12,11 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 
 /** A full-screen draw ad: render() makes the placeholder view, reports it rendered and plays it. */
 public class GMDrawAd {
-    private final Context context;
-    private GMDrawExpressAdListener listener;
-    private GMVideoListener videoListener;
-    private View expressView;
-    private boolean destroyed;
+    private transient final Context context;
+    private transient GMDrawExpressAdListener listener;
+    private transient GMVideoListener videoListener;
+    private transient View expressView;
+    private transient boolean destroyed;
 
     public GMDrawAd(Context context) {
         this.context = context;

@@ -9,13 +9,16 @@ import android.view.View;
 import com.bytedance.msdk.api.v2.GMAdStandIn;
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 
-/** An express feed ad: render() makes the placeholder view and reports it rendered and shown. */
+/**
+ * An express feed ad: render() makes the placeholder view and reports it rendered and shown. The
+ * app keeps it in its response models, so its state is transient to JSON.
+ */
 public class GMNativeAd {
-    protected final Context context;
-    protected GMVideoListener videoListener;
-    private GMNativeExpressAdListener expressListener;
-    private View expressView;
-    private boolean destroyed;
+    protected transient final Context context;
+    protected transient GMVideoListener videoListener;
+    private transient GMNativeExpressAdListener expressListener;
+    private transient View expressView;
+    private transient boolean destroyed;
 
     public GMNativeAd(Context context) {
         this.context = context;
