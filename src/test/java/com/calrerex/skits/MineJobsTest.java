@@ -1,0 +1,135 @@
+package com.calrerex.skits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.calrerex.skits.model.response.GroundNewsResponse;
+import com.calrerex.skits.ui.activity.AboutUsActivity;
+import com.calrerex.skits.ui.activity.AccountDestroyActivity;
+import com.calrerex.skits.ui.activity.ConstructionUnitActivity;
+import com.calrerex.skits.ui.activity.GroundNewsDetailActivity;
+import com.calrerex.skits.ui.activity.LoginActivity;
+import com.calrerex.skits.ui.activity.MyLikeListActivity;
+import com.calrerex.skits.ui.activity.SystemSettingActivity;
+import com.zenlenix.model.UserModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helpers.KvStore;
+import app.likes.ui.MineFragment;
+
+/** M1–M8: the Mine tab and its screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest extends AppTestSupport {
+
+    private MineFragment mineTab() {
+        signIn();
+        MainActivity main = launch(MainActivity.class);
+        main.binding.tab4.performClick();
+        MineFragment mine = (MineFragment) main.fragments.get(4);
+        waitFor(() -> mine.binding != null && "追剧达人".equals(mine.binding.nicknameText.getText().toString()));
+        return mine;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void profileShowsUserAndClosedVipCard() {
+        MineFragment mine = mineTab();
+        assertEquals("ID:10001", mine.binding.userIdText.getText().toString());
+        assertEquals("立即开通", mine.binding.memberActionText.getText().toString());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndCallCustomerService() {
+        MineFragment mine = mineTab();
+        mine.binding.myLikeLayout.performClick();
+        Intent likes = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(MyLikeListActivity.class.getName(), likes.getComponent().getClassName());
+        UserModel.getInstance().setKefuPhone("400-800-1234");
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        mine.binding.servicePhoneLayout.performClick();
+        Intent dial = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getData().toString());
+    }
+
+    @Test
+    public void settingsStoreRecommendAndLogOut() {
+        signIn();
+        SystemSettingActivity settings = launch(SystemSettingActivity.class);
+        settings.binding.recommendSwitch.performClick();
+        assertTrue(KvStore.getInstance().getBoolean("setting_recommend", false));
+        for (java.io.File f : settings.getCacheDir().listFiles()) {
+            f.delete();
+        }
+        settings.binding.clearCacheItem.performClick();
+        assertEquals("当前无缓存", ShadowToast.getTextOfLatestToast());
+        settings.binding.logoutItem.performClick();
+        waitFor(() -> StartJobsTest.findByText(settings.getWindow().getDecorView(), "确定") != null);
+        StartJobsTest.findByText(settings.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "".equals(UserModel.getInstance().getToken()));
+    }
+
+    @Test
+    public void logoutWithoutTokenAsksToSignIn() {
+        SystemSettingActivity settings = launch(SystemSettingActivity.class);
+        settings.binding.logoutItem.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteAccountNeedsAgreementThenClearsUser() {
+        signIn();
+        AccountDestroyActivity destroy = launch(AccountDestroyActivity.class);
+        destroy.binding.btnDestroy.performClick();
+        assertEquals("请同意协议", ShadowToast.getTextOfLatestToast());
+        destroy.binding.layoutAgree.performClick();
+        destroy.binding.btnDestroy.performClick();
+        assertEquals(View.VISIBLE, destroy.binding.layoutConfirm.getVisibility());
+        destroy.binding.btnConfirm.performClick();
+        assertEquals("", UserModel.getInstance().getToken());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsSloganAndVersion() {
+        UserModel.getInstance().setIntegralSwitch(1);
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        assertEquals("免费追剧赚金币", about.binding.tvSlogan.getText().toString());
+        assertEquals("V1.0.0", about.binding.tvVersion.getText().toString());
+    }
+
+    @Test
+    public void newsDetailShowsItsRecord() {
+        GroundNewsResponse.RecordsDTO news = new GroundNewsResponse.RecordsDTO();
+        news.heading = "开机大吉";
+        news.content = "新剧今日开机";
+        GroundNewsDetailActivity detail = launch(GroundNewsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroundNewsDetailActivity.class).putExtra("news_dto", news));
+        assertEquals("开机大吉", detail.binding.tvTitle.getText().toString());
+        assertEquals("新剧今日开机", detail.binding.tvContent.getText().toString());
+    }
+
+    @Test
+    public void bundledPageLoadsAndTakesTheScanResult() {
+        ConstructionUnitActivity page = launch(ConstructionUnitActivity.class);
+        assertEquals("file:///android_asset/debug/index.html", shadowOf(page.webView).getLastLoadedUrl());
+        page.onActivityResult(273, android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", "A1"));
+        waitFor(() -> shadowOf(page.webView).getLastEvaluatedJavascript() != null);
+        assertNotNull(shadowOf(page.webView).getLastEvaluatedJavascript());
+    }
+}
