@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.DialogFactory;
 import app.helpers.GroMoreInitializer;
 import app.helpers.PangleInitializer;
 import backend.BackendServer;
@@ -37,6 +38,9 @@ public abstract class AppTestSupport {
         // Robolectric keeps a class's statics from test to test, as one process would.
         GroMoreInitializer.initialized = false;
         PangleInitializer.initialized = false;
+        java.lang.reflect.Field sessionDialog = DialogFactory.SessionManager.class.getDeclaredField("dialog");
+        sessionDialog.setAccessible(true);
+        sessionDialog.set(DialogFactory.SessionManager.getInstance(), null);
         backend = new BackendServer(BackendServer.loadSeed());
         baseUrl = backend.start(0);
         ServerConfig.baseUrl = baseUrl;
