@@ -862,7 +862,7 @@ public class BackendServer {
      * The ad stand-in's server-side verify: the custom data says what the reward is for (an
      * episode unlock, treasure-box or task coins); the reward is recorded and the verify answered.
      */
-    Map<String, Object> verifyReward(JsonObject body) {
+    public Map<String, Object> verifyReward(JsonObject body) {
         Map<String, Object> res = new LinkedHashMap<>();
         String extra = str(body, "gromoreExtra");
         res.put("gromoreExtra", extra);

@@ -71,6 +71,11 @@ public abstract class AppTestSupport {
         return launch(type, null);
     }
 
+    /** Lets time pass on the main looper, as between a person's taps. */
+    protected void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Signs in through the backend stand-in with a fresh one-time code, as WXEntryActivity would. */
     protected void signIn() {
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();

@@ -1,0 +1,142 @@
+package com.calrerex.skits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calrerex.skits.ui.activity.MemberPayActivity;
+import com.calrerex.skits.ui.activity.MemberPayRecordActivity;
+import com.calrerex.skits.ui.activity.WithdrawActivity;
+import com.calrerex.skits.ui.activity.WithdrawRecordActivity;
+import com.calrerex.skits.ui.fragment.MemberPayFragment;
+import com.calrerex.skits.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenlenix.model.UserModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** V1–V3 and D1–D2: membership, payment, recharge records, withdrawal and its records. */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest extends AppTestSupport {
+
+    @After
+    public void unpaidAgain() {
+        WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+    }
+
+    private MemberPayFragment plans(MemberPayActivity screen) {
+        MemberPayFragment plans = (MemberPayFragment) screen.getSupportFragmentManager().findFragmentByTag("me");
+        waitFor(() -> plans.vipGearId != 0);
+        return plans;
+    }
+
+    private void payWithWeChat(MemberPayActivity screen) {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        MemberPayFragment plans = plans(screen);
+        plans.binding.wechatLayout.performClick();
+        pause();
+        plans.binding.payText.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        launch(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Coins from a watched reward ad, verified as the ad stand-in would. */
+    private void earnCoins(int gold) {
+        com.google.gson.JsonObject verify = new com.google.gson.JsonObject();
+        verify.addProperty("userId", "10001");
+        verify.addProperty("gromoreExtra", "{\"gold\":\"" + gold + "\"}");
+        backend.verifyReward(verify);
+    }
+
+    @Test
+    public void memberScreenShowsNoVipAndMemberTitles() {
+        signIn();
+        MemberPayActivity screen = launch(MemberPayActivity.class);
+        assertEquals("暂无任何会员权益", screen.binding.valueText.getText().toString());
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+        screen.binding.labelText.performClick();
+        assertEquals(MemberPayRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weChatPayAnswersUnpaidAndLeavesNoVip() {
+        signIn();
+        MemberPayActivity screen = launch(MemberPayActivity.class);
+        payWithWeChat(screen);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", UserModel.getInstance().getVipEndDate());
+    }
+
+    @Test
+    public void paidNotifyMakesTheUserVip() {
+        signIn();
+        WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_OK;
+        MemberPayActivity screen = launch(MemberPayActivity.class);
+        payWithWeChat(screen);
+        waitFor(() -> screen.binding.valueText.getText().toString().endsWith("到期"));
+        assertFalse(UserModel.getInstance().getVipEndDate().isEmpty());
+    }
+
+    @Test
+    public void rechargeRecordsShowEmptyState() {
+        signIn();
+        MemberPayRecordActivity records = launch(MemberPayRecordActivity.class);
+        waitFor(() -> records.binding.loadingView.getChildCount() > 1);
+        assertEquals(0, records.recordAdapter.getItemCount());
+    }
+
+    @Test
+    public void withdrawChecksBalanceThenSubmitsThroughAlipayDialog() {
+        signIn();
+        WithdrawActivity withdraw = launch(WithdrawActivity.class);
+        waitFor(() -> withdraw.minCashCents > 0);
+        withdraw.binding.titleText.performClick();
+        assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
+
+        earnCoins(5000);
+        withdraw.presenter.loadCoins();
+        waitFor(() -> withdraw.balanceCents >= withdraw.minCashCents);
+        withdraw.binding.titleText.performClick();
+        View decor = withdraw.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(R.id.tv_submit) != null);
+        pause();
+        decor.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) decor.findViewById(R.id.et_alipay_account)).setText("user@alipay.example");
+        ((EditText) decor.findViewById(R.id.et_alipay_name)).setText("张三");
+        pause();
+        decor.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "提现审核中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withdrawRecordsShowStatusTexts() {
+        signIn();
+        String token = UserModel.getInstance().getToken();
+        earnCoins(5000);
+        com.google.gson.JsonObject advance = new com.google.gson.JsonObject();
+        advance.addProperty("cashConfId", "1");
+        advance.addProperty("aliLoginId", "user@alipay.example");
+        advance.addProperty("name", "张三");
+        assertEquals(200, backend.route("withdraw/advance", token, new java.util.HashMap<>(), advance).get("code"));
+        WithdrawRecordActivity records = launch(WithdrawRecordActivity.class);
+        waitFor(() -> records.adapter.getItemCount() == 1);
+        assertTrue(records.binding.totalText.getText().toString().contains("0.3"));
+    }
+}
