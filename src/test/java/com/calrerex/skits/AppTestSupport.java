@@ -41,6 +41,9 @@ public abstract class AppTestSupport {
         java.lang.reflect.Field sessionDialog = DialogFactory.SessionManager.class.getDeclaredField("dialog");
         sessionDialog.setAccessible(true);
         sessionDialog.set(DialogFactory.SessionManager.getInstance(), null);
+        java.lang.reflect.Field lastClick = utils.ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.set(null, -utils.ClickUtils.MIN_INTERVAL);
         backend = new BackendServer(BackendServer.loadSeed());
         baseUrl = backend.start(0);
         ServerConfig.baseUrl = baseUrl;

@@ -251,7 +251,6 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
         payNotifyRequest.orderId = orderId;
         payNotifyRequest.status = payStatus;
         presenter.notifyPay(true, payNotifyRequest);
-        presenter.loadUserInfo();
     }
 
     /**
@@ -364,7 +363,8 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
 
     @Override
     public void onNotifyResult(PayNotifyResponse data) {
-
+        // The user is read again once the server has the notify, so a paid order shows as VIP.
+        presenter.loadUserInfo();
     }
 
     @Override
