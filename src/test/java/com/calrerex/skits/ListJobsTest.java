@@ -1,0 +1,130 @@
+package com.calrerex.skits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.calrerex.skits.model.response.LikeListResponse;
+import com.calrerex.skits.ui.activity.MyLikeListActivity;
+import com.calrerex.skits.ui.activity.WatchHistoryActivity;
+import com.google.gson.JsonObject;
+import com.zenlenix.model.UserModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.likes.ui.LikeListFragment;
+
+/** L1–L4: the 在追 tab, my likes and watch history. */
+@RunWith(RobolectricTestRunner.class)
+public class ListJobsTest extends AppTestSupport {
+
+    private void follow(String movieId) {
+        JsonObject like = new JsonObject();
+        like.addProperty("movieId", movieId);
+        backend.route("like/add", UserModel.getInstance().getToken(), new HashMap<>(), like);
+    }
+
+    private void watch(String episodeId) {
+        JsonObject play = new JsonObject();
+        play.addProperty("episodeId", episodeId);
+        backend.route("movie/play", UserModel.getInstance().getToken(), new HashMap<>(), play);
+    }
+
+    private int series(java.util.List<LikeListResponse.ResponselistDTO> items) {
+        int count = 0;
+        for (LikeListResponse.ResponselistDTO item : items) {
+            count += item.type == 1 ? 1 : 0;
+        }
+        return count;
+    }
+
+    private MainActivity main;
+
+    private LikeListFragment followTab() {
+        main = launch(MainActivity.class);
+        main.binding.tab0.performClick();
+        LikeListFragment tab = (LikeListFragment) main.fragments.get(0);
+        waitFor(() -> tab.loaded && tab.binding != null);
+        return tab;
+    }
+
+    @Test
+    public void followedGridWithHistoryStrip() {
+        signIn();
+        follow("m1");
+        follow("m2");
+        watch("m1_e2");
+        LikeListFragment tab = followTab();
+        waitFor(() -> series(tab.likeAdapter.getItems()) == 2);
+        waitFor(() -> tab.recommendAdapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, tab.binding.historyLayout.getVisibility());
+    }
+
+    @Test
+    public void emptyGridOffersTheTheaterAndCannotEdit() {
+        signIn();
+        LikeListFragment tab = followTab();
+        waitFor(() -> tab.binding.stateLayout.findViewById(com.zenlenix.R$id.empty_goto) != null);
+        tab.binding.btnEdit.performClick();
+        assertEquals("暂无数据，无法编辑", ShadowToast.getTextOfLatestToast());
+        tab.binding.stateLayout.findViewById(com.zenlenix.R$id.empty_goto).performClick();
+        assertEquals(3, main.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void editModeDeletesCheckedSeries() {
+        signIn();
+        follow("m1");
+        LikeListFragment tab = followTab();
+        waitFor(() -> series(tab.likeAdapter.getItems()) == 1);
+        tab.binding.btnEdit.performClick();
+        assertEquals(View.VISIBLE, tab.binding.editBar.getVisibility());
+        for (LikeListResponse.ResponselistDTO item : tab.likeAdapter.getItems()) {
+            item.isChecked = item.type == 1;
+        }
+        tab.binding.btnDelete.performClick();
+        waitFor(() -> StartJobsTest.findByText(main.getWindow().getDecorView(), "确定") != null);
+        StartJobsTest.findByText(main.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> series(tab.likeAdapter.getItems()) == 0);
+        Map<?, ?> left = (Map<?, ?>) backend.route("like/list", UserModel.getInstance().getToken(), new HashMap<>(), new JsonObject()).get("data");
+        assertTrue(((java.util.List<?>) left.get("responselist")).isEmpty());
+    }
+
+    @Test
+    public void myLikesListsAndDeletes() {
+        signIn();
+        follow("m1");
+        follow("m4");
+        MyLikeListActivity likes = launch(MyLikeListActivity.class);
+        waitFor(() -> likes.likeAdapter.getItemCount() == 2);
+        likes.likeAdapter.getItems().get(0).isChecked = true;
+        likes.binding.subtitleText.performClick();
+        waitFor(() -> StartJobsTest.findByText(likes.getWindow().getDecorView(), "确定") != null);
+        StartJobsTest.findByText(likes.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> likes.likeAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void watchHistoryListsAndNeedsASelectionToDelete() {
+        signIn();
+        watch("m2_e1");
+        WatchHistoryActivity history = launch(WatchHistoryActivity.class);
+        waitFor(() -> history.adapter.getItemCount() == 1);
+        history.rightLayout.performClick();
+        history.binding.deleteButton.performClick();
+        assertEquals("请选择要删除的剧集", ShadowToast.getTextOfLatestToast());
+        history.adapter.getItems().get(0).isChecked = true;
+        history.binding.deleteButton.performClick();
+        waitFor(() -> StartJobsTest.findByText(history.getWindow().getDecorView(), "确定") != null);
+        StartJobsTest.findByText(history.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> history.adapter.getItemCount() == 0);
+    }
+}
