@@ -78,6 +78,42 @@ public class PlayerJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void unfollowFromTheFeedAsksFirst() {
+        HomeRecommendFragment home = homeTab();
+        com.google.gson.JsonObject like = new com.google.gson.JsonObject();
+        like.addProperty("movieId", home.episodes.get(0).movieId);
+        backend.route("like/add", UserModel.getInstance().getToken(), new java.util.HashMap<>(), like);
+        home.episodes.get(0).enjoyStatus = 1;
+        home.adapter.listener.onLikeClick(home.episodes.get(0), 0);
+        waitFor(() -> StartJobsTest.findByText(main.getWindow().getDecorView(), "确定不再追这部剧吗？") != null);
+        android.view.View tip = (android.view.View) StartJobsTest.findByText(main.getWindow().getDecorView(), "确定不再追这部剧吗？").getParent();
+        tip.findViewById(R.id.confirm).performClick();
+        waitFor(() -> ((java.util.List<?>) ((java.util.Map<?, ?>) backend.route("like/list", UserModel.getInstance().getToken(),
+                new java.util.HashMap<>(), new com.google.gson.JsonObject()).get("data")).get("responselist")).isEmpty());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFeed() {
+        HomeRecommendFragment home = homeTab();
+        home.episodes.clear();
+        home.binding.refreshLayout.autoRefresh();
+        waitFor(() -> home.episodes.size() > 4);
+    }
+
+    @Test
+    public void vipEpisodeOpensTheMemberSheetAndAPaidNotifyUnlocksAll() {
+        EpisodeListActivity player = player("m3", "m3_e2");
+        android.view.View decor = player.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(R.id.ll_confirm) != null);
+        decor.findViewById(R.id.ll_confirm).performClick();
+        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("me") != null);
+        com.calrerex.skits.model.request.PayNotifyRequest paid = new com.calrerex.skits.model.request.PayNotifyRequest();
+        paid.status = "1";
+        event.EventBus.getInstance().post(new event.Event2("pay_refresh_vip_end_time", paid));
+        waitFor(() -> StartJobsTest.findByText(decor, "恭喜您已解锁全部剧集") != null);
+    }
+
+    @Test
     public void playerLoadsTheSeriesPlaysAndMovesOnWhenDone() {
         EpisodeListActivity player = player("m1", "m1_e1");
         assertEquals(8, player.episodes.size());
