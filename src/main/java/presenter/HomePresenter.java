@@ -60,7 +60,8 @@ public class HomePresenter extends BasePresenter2<HomeView> {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                HomePresenter.this.view.onAdLoadFinished();
+                // Without the ad config the episodes still fill the feed, with no ad slots.
+                HomePresenter.this.view.onAdsLoaded(null, episodeBaseResponseList);
             }
 
             @Override

@@ -308,8 +308,8 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     @Override
     public void onAdsLoaded(List<AdListResponse> adList, List<EpisodeBaseResponseListDTO> adResult) {
 
-        // Only a null or empty ad list takes the plain path below. Ads are read only from location
-        // 103 with platform 1.
+        // Ads are read only from location 103 with platform 1. When no slot was placed, the
+        // episodes take the plain path below.
         if (adList != null && adList.size() > 0) {
             for (int i = 0; i < adList.size(); i++) {
                 if (adList.get(i).adLocationId == 103) {
@@ -358,7 +358,8 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
 
                 }
             }
-        } else {
+        }
+        if (episodes.isEmpty()) {
             episodes.addAll(adResult);
             adapter.forceRefresh = true;
             adapter.notifyDataSetChanged();

@@ -62,6 +62,30 @@ public class PlayerJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void feedFillsWithoutAdSlotsWhenTheAdConfigFails() {
+        agreed();
+        main = launch(MainActivity.class);
+        HomeRecommendFragment tab = (HomeRecommendFragment) main.fragments.get(1);
+        waitFor(() -> tab.episodes.size() > 4);
+        o1.ServerConfig.baseUrl = "http://127.0.0.1:1/";
+        tab.episodes.clear();
+        java.util.List<com.calrerex.skits.model.response.HomeChosenVideoResponse.EpisodeBaseResponseListDTO> fresh = new java.util.ArrayList<>();
+        fresh.add(new com.calrerex.skits.model.response.HomeChosenVideoResponse.EpisodeBaseResponseListDTO());
+        tab.presenter.loadAdsWithEpisodes(4, fresh);
+        waitFor(() -> tab.episodes.size() == 1);
+        assertEquals(1, tab.episodes.get(0).type);
+    }
+
+    @Test
+    public void walletRingFillsWhileTheVideoPlays() {
+        HomeRecommendFragment home = homeTab();
+        waitFor(() -> home.videoView.player() != null && home.videoView.player().isPlaying());
+        waitFor(() -> home.binding.moneyView.progress > 3);
+        home.videoView.pausePlayback();
+        assertTrue(!home.binding.moneyView.rewardPending);
+    }
+
+    @Test
     public void continueOpensThePlayerAtTheNextEpisode() {
         HomeRecommendFragment home = homeTab();
         home.adapter.listener.onContinue(home.episodes.get(0));
