@@ -31,6 +31,8 @@ public class MMKV {
         synchronized (stores) {
             root = new File(rootDir);
             root.mkdirs();
+            // The files are the truth: stores are read from them again after an initialize.
+            stores.clear();
         }
         return rootDir;
     }

@@ -89,10 +89,9 @@ public class WelfareJobsTest extends AppTestSupport {
     public void treasureBoxPaysAfterItsRewardAdThenCountsDown() {
         welfareTab();
         main.treasureBox.clickBox();
-        waitFor(() -> text("看广告领金币") != null || text("立即领取") != null || text("确定") != null);
-        View confirm = main.getWindow().getDecorView().findViewById(R.id.ll_confirm);
-        assertNotNull(confirm);
-        confirm.performClick();
+        waitFor(() -> text("宝箱奖励") != null);
+        View offer = (View) text("宝箱奖励").getParent();
+        offer.findViewById(R.id.ll_confirm).performClick();
         waitFor(() -> KvStore.getInstance().getLong("open_treasure_box_time_gap", 0) > 0);
         main.treasureBox.clickBox();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("后再来领取宝箱奖励~"));
