@@ -84,6 +84,25 @@ public class PayJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void alipayAnswersUnpaidThroughItsResultStatus() {
+        signIn();
+        android.content.Intent alipay = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("alipays://platformapi/startApp"));
+        android.content.pm.ResolveInfo app = new android.content.pm.ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        app.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, app);
+        MemberPayActivity screen = launch(MemberPayActivity.class);
+        MemberPayFragment plans = plans(screen);
+        plans.binding.alipayLayout.performClick();
+        pause();
+        plans.binding.payText.performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", UserModel.getInstance().getVipEndDate());
+    }
+
+    @Test
     public void paidNotifyMakesTheUserVip() {
         signIn();
         WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_OK;

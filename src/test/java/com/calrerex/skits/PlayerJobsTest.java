@@ -146,6 +146,13 @@ public class PlayerJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void followFromThePlayer() {
+        EpisodeListActivity player = player("m4", "m4_e1");
+        player.adapter.actionListener.onFollowClick(player.episodes.get(0), 0);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已添加至在追"));
+    }
+
+    @Test
     public void lockedEpisodeOpensTheCountdownUnlockAndTheRewardAdUnlocks() {
         EpisodeListActivity player = player("m1", "m1_e4");
         waitFor(() -> StartJobsTest.findByText(player.getWindow().getDecorView(), "看广告可解锁2集") != null);
