@@ -34,7 +34,7 @@ public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.Response
         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), dto.coverUrl,(ImageView) holder.getView(R.id.cover));
         holder.setGone(androidx.appcompat.R.id.checkbox,!selectMode);
         // In select mode a row tap flips the checkbox, which updates dto.isChecked through the
-        // listener below. Otherwise taps go to selectItem with the position captured at bind time.
+        // listener below. Otherwise taps go to onItemClick with the position captured at bind time.
         if (selectMode){
             holder.getView(com.luck.picture.lib.R.id.parent).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -25,7 +25,7 @@ public class LikePresenter extends BasePresenter2<LikeView> {
                     @Override
                     public void onSuccess(ResEntity<Boolean> res) {
                         // Only nullness is checked and the Boolean's value is never read, so a
-                        // body of false still triggers onLikeSuccess. A null body reports neither
+                        // body of false still triggers onDeleteSuccess. A null body reports neither
                         // success nor failure, and no spinner is involved in this request.
                         if (res.getBody() != null) {
                             view.onDeleteSuccess();
@@ -49,7 +49,7 @@ public class LikePresenter extends BasePresenter2<LikeView> {
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
                         // The error is reported before hideLoading, so the spinner is still
-                        // visible when onLikeListError runs.
+                        // visible when onHistoryLoadFailed runs.
                         view.onHistoryLoadFailed();
                         view.hideLoading();
                     }

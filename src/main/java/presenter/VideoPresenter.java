@@ -50,7 +50,7 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
-                // Episode-list failures share onEpisodeRequestFailed with loadSingleEpisode, so
+                // Episode-list failures share onRequestFailed with loadSingleEpisode, so
                 // the view cannot tell which request failed.
                 VideoPresenter.this.view.onRequestFailed();
             }

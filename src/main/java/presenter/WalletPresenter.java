@@ -34,7 +34,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
 
                     @Override
                     public void onSuccess(ResEntity<WithdrawAmountListResponse> res) {
-                        // A null body skips onWithdrawAmountsLoaded without an error callback, and
+                        // A null body skips onAmountListLoaded without an error callback, and
                         // hideLoading below still runs.
                         if (res.getBody() != null) {
                             view.onAmountListLoaded(res.getBody());
@@ -58,7 +58,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
                     @Override
                     public void onSuccess(ResEntity<AdvanceResponse> res) {
                         // Unlike every other success path here, the body is forwarded without a
-                        // null check, so onAdvanceLoaded may receive null and must handle it.
+                        // null check, so onAdvanceSubmitted may receive null and must handle it.
                         view.onAdvanceSubmitted(res.getBody());
                     }
                 });
@@ -76,7 +76,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
 
                     @Override
                     public void onSuccess(ResEntity<CoinResponse> res) {
-                        // A null coin body is dropped silently, with no onCoinError.
+                        // A null coin body is dropped silently, with no onLoadError.
                         if (res.getBody() != null) {
                             view.onCoinLoaded(res.getBody());
                         }

@@ -39,7 +39,7 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
 
             @Override
             public void onSuccess(ResEntity<List<ShowWelfareResponse>> resEntity) {
-                // A success with a null body skips onWelfareListSuccess, so the view gets neither
+                // A success with a null body skips onWelfareLoaded, so the view gets neither
                 // a success nor a failure callback; only hideLoading runs.
                 if (resEntity.getBody() != null) {
                     WelfarePresenter.this.view.onWelfareLoaded(resEntity.getBody());
@@ -83,7 +83,7 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 WelfarePresenter.this.view.hideLoading();
-                // Claim failures reuse onSignFailed, so the view cannot tell a failed claim from a
+                // Claim failures reuse onLoadError, so the view cannot tell a failed claim from a
                 // failed status load.
                 WelfarePresenter.this.view.onLoadError();
             }

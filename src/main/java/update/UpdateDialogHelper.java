@@ -29,6 +29,12 @@ public class UpdateDialogHelper {
             }
             return;
         }
+        // Posted on the screen's window, so it runs once the screen's pages are laid out and the
+        // feed that pauses for the dialog is listening.
+        ((Activity) context).getWindow().getDecorView().post(() -> showDialog(context, update));
+    }
+
+    private static void showDialog(Context context, AppUpdateResponse update) {
         EventBus.getInstance().post(new Event2("pause_play_when_show_update_dialog", true));
         CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_app_update) {
             @Override

@@ -279,7 +279,6 @@ public final class R {
 
     public static final int ic_wallet = 2131165468;
 
-    public static final int ic_watch_history_edit = 2131165388;
 
     public static final int ic_withdrawal_btn = 2131165469;
 
@@ -776,8 +775,6 @@ public final class R {
     public static final int message = 2131231783;
 
     public static final int mgv_box = 2131231210;
-
-    public static final int mine_gold_view = 2131231745;
 
     public static final int money = 2131231214;
 
@@ -1438,8 +1435,6 @@ public final class R {
     private color() {}
 
     public static final int black = 2131034113;
-
-    public static final int transparent = 2131034114;
 
     public static final int white = 2131034112;
   }

@@ -614,7 +614,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading(String msg) {
 
     }
 

@@ -107,8 +107,8 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
 
         binding.subtitleText.setOnClickListener(this::onDeleteClick);
 
-        // k restarts at page 1. g advances pageNum before requesting, so showLikeList can tell
-        // which page it is answering.
+        // onRefresh restarts at page 1. onLoadMore advances pageNum before requesting, so
+        // onLikeListLoaded can tell which page it is answering.
         binding.refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener(){
 
             @Override

@@ -375,7 +375,7 @@ public class MemberPayFragment extends BaseFragment<PayPresenter, MemberPayBindi
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading(String msg) {
 
     }
 
