@@ -51,8 +51,6 @@ public class BackendServer {
     final Map<String, User> tokens = new HashMap<>();
     final Set<String> usedCodes = new HashSet<>();
     final Map<String, Order> orders = new HashMap<>();
-    /** A clock the tests may move; the server's "now". */
-    public long clockOffsetMillis;
 
     static class User {
         String userid = "10001";
@@ -65,7 +63,7 @@ public class BackendServer {
         String vipEndDate = "";
         final Set<String> signedDays = new HashSet<>();
         final Map<String, Integer> progress = new HashMap<>();
-        final Set<Integer> claimed = new HashSet<>();
+        final Set<String> claimed = new HashSet<>();
         final Map<String, Integer> ringsToday = new HashMap<>();
         final Map<Integer, Integer> withdrawTimes = new HashMap<>();
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
@@ -189,7 +187,11 @@ public class BackendServer {
             default:
                 break;
         }
-        User u = token == null ? null : tokens.get(token);
+        // No token is no session at all; only a token this server doesn't know has expired.
+        if (token == null || token.isEmpty()) {
+            return error("请先登录");
+        }
+        User u = tokens.get(token);
         if (u == null) {
             return envelope(CODE_TOKEN_EXPIRED, "登录已过期", null);
         }
@@ -230,7 +232,7 @@ public class BackendServer {
             case "member/gears":
                 return ok(gears());
             case "member/records":
-                return ok(page(u.recharges, intOf(q.get("pageNum")), intOf(q.get("pageSize")), "list"));
+                return ok(page(recharges(u), intOf(q.get("pageNum")), intOf(q.get("pageSize")), "list"));
             case "pay/order":
                 return payOrder(u, str(body, "payType"), str(body, "vipGearId"));
             case "pay/notify":
@@ -262,11 +264,28 @@ public class BackendServer {
 
     // ---- helpers ----
 
-    String now() {
-        return new SimpleDateFormat(DATE, Locale.ROOT).format(new Date(System.currentTimeMillis() + clockOffsetMillis));
+    /** The server's clock. */
+    static long clock() {
+        return System.currentTimeMillis();
     }
 
-    String today() {
+    static String format(long millis) {
+        return new SimpleDateFormat(DATE, Locale.ROOT).format(new Date(millis));
+    }
+
+    static long parse(String date) {
+        try {
+            return new SimpleDateFormat(DATE, Locale.ROOT).parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    static String now() {
+        return format(clock());
+    }
+
+    static String today() {
         return now().substring(0, 10);
     }
 
@@ -354,7 +373,9 @@ public class BackendServer {
         ep.put("name", "第" + sequence + "集");
         ep.put("sequence", String.valueOf(sequence));
         ep.put("nextEpisodeId", sequence < total ? episodeId(movieId, sequence + 1) : "");
-        ep.put("resource", seed.get("videoUrl").getAsString() + movieId + "/" + sequence + ".mp4");
+        if (playable(u, s, sequence)) {
+            ep.put("resource", seed.get("videoUrl").getAsString() + movieId + "/" + sequence + ".mp4");
+        }
         ep.put("coverUrl", seed.get("videoUrl").getAsString() + movieId + "/cover.jpg");
         ep.put("totalEpisodeNum", String.valueOf(total));
         ep.put("episodeLockType", playable(u, s, sequence) ? 0 : lockType(s, sequence));
@@ -614,7 +635,7 @@ public class BackendServer {
             pay.addProperty("partnerId", "stand-in-partner");
             pay.addProperty("prepayId", "wx_" + order.orderId);
             pay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("timestamp", String.valueOf(clock() / 1000));
             pay.addProperty("packageVal", "Sign=WXPay");
             pay.addProperty("sign", Integer.toHexString((order.orderId + gear.get("vipCurrentPrice").getAsString()).hashCode()));
         } else {
@@ -634,24 +655,26 @@ public class BackendServer {
         }
         if ("1".equals(status) && !order.paid) {
             order.paid = true;
-            long base = isVip(u) ? parse(u.vipEndDate) : System.currentTimeMillis() + clockOffsetMillis;
-            u.vipEndDate = new SimpleDateFormat(DATE, Locale.ROOT).format(new Date(base + order.days * 86400000L));
+            long base = isVip(u) ? parse(u.vipEndDate) : clock();
+            u.vipEndDate = format(base + order.days * 86400000L);
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("vipEndDate", u.vipEndDate);
             record.put("days", order.days);
             record.put("sourceType", 1);
-            record.put("expire", false);
             u.recharges.add(0, record);
         }
         return ok(new HashMap<>());
     }
 
-    static long parse(String date) {
-        try {
-            return new SimpleDateFormat(DATE, Locale.ROOT).parse(date).getTime();
-        } catch (java.text.ParseException e) {
-            return 0;
+    /** The recharge records, each expired once its end date has passed. */
+    static List<Map<String, Object>> recharges(User u) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> record : u.recharges) {
+            Map<String, Object> m = new LinkedHashMap<>(record);
+            m.put("expire", parse((String) record.get("vipEndDate")) <= clock());
+            list.add(m);
         }
+        return list;
     }
 
     Map<String, Object> coins(User u) {
@@ -674,28 +697,30 @@ public class BackendServer {
     }
 
     /** Daily tasks count per day; newbie tasks (type 2) once. */
-    String taskKey(JsonObject t) {
+    static String taskKey(JsonObject t) {
         return t.get("actionType").getAsInt() + (t.get("type").getAsInt() == 1 ? "@" + today() : "");
     }
 
-    /** Days signed in a row, up to 7, ending today, or yesterday while today is not signed yet. */
-    int streak(User u) {
-        long d = System.currentTimeMillis() + clockOffsetMillis;
-        if (!u.signedDays.contains(today())) {
-            d -= 86400000L;
-        }
+    /**
+     * The day of the seven-day sign-in cycle that the days signed in a row have reached (ending
+     * today, or yesterday while today is not signed yet): 1 to 7, or 0 when the next sign starts a
+     * cycle.
+     */
+    static int cycleDay(User u) {
+        boolean signedToday = u.signedDays.contains(today());
+        long d = clock() - (signedToday ? 0 : 86400000L);
         int streak = 0;
-        while (streak < 7 && u.signedDays.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(d)))) {
+        while (u.signedDays.contains(format(d).substring(0, 10))) {
             streak++;
             d -= 86400000L;
         }
-        return streak;
+        return signedToday ? (streak - 1) % 7 + 1 : streak % 7;
     }
 
     List<Map<String, Object>> welfare(User u) {
         JsonArray awards = seed.getAsJsonArray("signAwards");
         boolean signedToday = u.signedDays.contains(today());
-        int done = signedToday ? streak(u) : streak(u) % 7;
+        int done = cycleDay(u);
         List<Map<String, Object>> days = new ArrayList<>();
         for (int i = 1; i <= 7; i++) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -720,7 +745,7 @@ public class BackendServer {
             m.put("nowTargetNum", now);
             m.put("giveNum", t.get("giveNum").getAsInt());
             m.put("randomGold", t.has("randomGold") ? t.get("randomGold").getAsString() : String.valueOf(t.get("giveNum").getAsInt()));
-            m.put("status", u.claimed.contains(claimKey(t)) ? 4 : now >= target ? 3 : now > 0 ? 2 : 1);
+            m.put("status", u.claimed.contains(taskKey(t)) ? 4 : now >= target ? 3 : now > 0 ? 2 : 1);
             tasks.add(m);
         }
         Map<String, Object> signCard = new LinkedHashMap<>();
@@ -734,17 +759,13 @@ public class BackendServer {
         return List.of(signCard, taskCard);
     }
 
-    int claimKey(JsonObject t) {
-        return (t.get("actionType").getAsInt() * 100000) + (t.get("type").getAsInt() == 1 ? today().hashCode() & 0xffff : 0);
-    }
-
     Map<String, Object> sign(User u) {
         Map<String, Object> res = new LinkedHashMap<>();
         if (!u.signedDays.add(today())) {
             res.put("awardNum", 0);
             return res;
         }
-        int award = seed.getAsJsonArray("signAwards").get(streak(u) - 1).getAsInt();
+        int award = seed.getAsJsonArray("signAwards").get(cycleDay(u) - 1).getAsInt();
         u.coins += award;
         res.put("awardNum", award);
         return res;
@@ -756,7 +777,7 @@ public class BackendServer {
             if (t.get("actionType").getAsInt() != actionType) {
                 continue;
             }
-            if (u.progress.getOrDefault(taskKey(t), 0) < t.get("targetNum").getAsInt() || !u.claimed.add(claimKey(t))) {
+            if (u.progress.getOrDefault(taskKey(t), 0) < t.get("targetNum").getAsInt() || !u.claimed.add(taskKey(t))) {
                 return error("任务未完成");
             }
             u.coins += t.get("giveNum").getAsInt();

@@ -39,7 +39,7 @@ public class MMKV {
 
     public static MMKV v(String id) {
         if (root == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("no storage root yet: the app must set one before it opens a store");
         }
         return new MMKV(id);
     }

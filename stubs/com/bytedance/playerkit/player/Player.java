@@ -11,21 +11,22 @@ import com.bytedance.playerkit.utils.event.Dispatcher;
 import com.bytedance.playerkit.utils.event.Event;
 
 /**
- * Plays one MediaSource on a clock. start: 1003, then on the first start buffering (3007), its end
- * (3008) and rendering start (3004); pause 1004; the end of the media 2008; release 10003 and
- * idle 2001.
+ * Plays one MediaSource on a clock. start: 1003 and the started state 2004, and on the first start
+ * buffering (3007), its end (3008) and rendering start (3004); pause 1004; the end of the media
+ * 2008; release 10003 and idle 2001.
  */
 public class Player {
     public static final int EVENT_START = 1003;
     public static final int EVENT_PAUSE = 1004;
     public static final int EVENT_IDLE = 2001;
+    public static final int EVENT_STARTED = 2004;
     public static final int EVENT_COMPLETED = 2008;
     public static final int EVENT_RENDERING_START = 3004;
     public static final int EVENT_BUFFERING_START = 3007;
     public static final int EVENT_BUFFERING_END = 3008;
     public static final int EVENT_STOP = 10003;
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final Dispatcher dispatcher;
     private final MediaSource source;
     private final Runnable completion = this::complete;
@@ -65,11 +66,12 @@ public class Player {
         }
         playing = true;
         startedAt = SystemClock.uptimeMillis();
+        MAIN.postDelayed(completion, source.durationMillis - positionMillis);
         dispatch(EVENT_START);
         if (!rendered) {
             buffering = true;
             dispatch(EVENT_BUFFERING_START);
-            handler.post(() -> {
+            MAIN.post(() -> {
                 if (!playing) {
                     return;
                 }
@@ -79,7 +81,8 @@ public class Player {
                 dispatch(EVENT_RENDERING_START);
             });
         }
-        handler.postDelayed(completion, source.durationMillis - positionMillis);
+        // Last, so a listener that pauses on it leaves no state of the start behind.
+        dispatch(EVENT_STARTED);
     }
 
     public void pause() {
@@ -89,12 +92,12 @@ public class Player {
         positionMillis = getCurrentPosition();
         playing = false;
         buffering = false;
-        handler.removeCallbacks(completion);
+        MAIN.removeCallbacks(completion);
         dispatch(EVENT_PAUSE);
     }
 
     public void release() {
-        handler.removeCallbacks(completion);
+        MAIN.removeCallbacks(completion);
         playing = false;
         buffering = false;
         positionMillis = 0;

@@ -4,12 +4,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
     public String appId;
-    public boolean useTextureView;
-    public boolean allowShowNotify;
-    public boolean debug;
-    public int[] directDownloadNetworkType;
-    public boolean supportMultiProcess;
-    public String[] needClearTaskReset;
 
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
@@ -20,32 +14,26 @@ public class TTAdConfig {
         }
 
         public Builder useTextureView(boolean useTextureView) {
-            config.useTextureView = useTextureView;
             return this;
         }
 
         public Builder allowShowNotify(boolean allowShowNotify) {
-            config.allowShowNotify = allowShowNotify;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder directDownloadNetworkType(int... types) {
-            config.directDownloadNetworkType = types;
             return this;
         }
 
         public Builder supportMultiProcess(boolean supportMultiProcess) {
-            config.supportMultiProcess = supportMultiProcess;
             return this;
         }
 
         public Builder needClearTaskReset(String... activities) {
-            config.needClearTaskReset = activities;
             return this;
         }
 

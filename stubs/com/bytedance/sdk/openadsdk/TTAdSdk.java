@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class TTAdSdk {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     public interface InitCallback {
         void success();
 
@@ -14,7 +16,7 @@ public class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        MAIN.post(() -> {
             if (config.appId == null) {
                 callback.fail(4000, "app id missing");
             } else {

@@ -6,6 +6,6 @@ import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 
 public class PangleNetworkRequestInfo extends GMNetworkRequestInfo {
     public PangleNetworkRequestInfo(String appId, String codeId) {
-        super(appId, codeId);
+        super(appId);
     }
 }

@@ -3,8 +3,6 @@
 package com.bytedance.msdk.api.v2;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,7 @@ public class GMMediationAdSdk {
         if (config == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
+        GMAdStandIn.MAIN.post(() -> {
             configLoaded = true;
             List<GMSettingConfigCallback> waiting = new ArrayList<>(callbacks);
             callbacks.clear();

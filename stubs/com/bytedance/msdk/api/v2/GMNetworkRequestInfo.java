@@ -2,13 +2,11 @@
 // written from the app's calls; it loads no real ads and shows a plain placeholder.
 package com.bytedance.msdk.api.v2;
 
-/** A fallback network's app id and code id for a splash request. */
+/** A fallback network's app id for a splash request. */
 public abstract class GMNetworkRequestInfo {
     public final String appId;
-    public final String codeId;
 
-    protected GMNetworkRequestInfo(String appId, String codeId) {
+    protected GMNetworkRequestInfo(String appId) {
         this.appId = appId;
-        this.codeId = codeId;
     }
 }

@@ -15,8 +15,4 @@ public abstract class VideoLayer {
 
     protected void onEvent(Event event) {
     }
-
-    public View getView() {
-        return view;
-    }
 }

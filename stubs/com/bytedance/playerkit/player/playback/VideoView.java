@@ -14,19 +14,15 @@ public class VideoView extends FrameLayout {
     final Dispatcher dispatcher = new Dispatcher();
     private MediaSource source;
     private Player player;
-    private int displayMode;
-    private int displayViewType;
 
     public VideoView(Context context) {
         super(context);
     }
 
     public void setDisplayMode(int displayMode) {
-        this.displayMode = displayMode;
     }
 
     public void selectDisplayView(int displayViewType) {
-        this.displayViewType = displayViewType;
     }
 
     public void bindDataSource(MediaSource source) {
@@ -34,10 +30,6 @@ public class VideoView extends FrameLayout {
             stopPlayback();
         }
         this.source = source;
-    }
-
-    public MediaSource getDataSource() {
-        return source;
     }
 
     public Player player() {

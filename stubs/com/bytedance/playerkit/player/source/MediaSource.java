@@ -2,22 +2,11 @@
 // written from the app's calls. It decodes nothing: a playback clock drives the player events.
 package com.bytedance.playerkit.player.source;
 
-/** A media to play, by URL. Without decoding, every media lasts DEFAULT_DURATION_MILLIS. */
+/** A media to play. Without decoding, every media lasts 10 s. */
 public class MediaSource {
-    public static final long DEFAULT_DURATION_MILLIS = 10000;
-
-    public final String mediaId;
-    public final String url;
-    public final String cacheKey;
-    public final long durationMillis = DEFAULT_DURATION_MILLIS;
-
-    private MediaSource(String mediaId, String url, String cacheKey) {
-        this.mediaId = mediaId;
-        this.url = url;
-        this.cacheKey = cacheKey;
-    }
+    public final long durationMillis = 10000;
 
     public static MediaSource createUrlSource(String mediaId, String url, String cacheKey) {
-        return new MediaSource(mediaId, url, cacheKey);
+        return new MediaSource();
     }
 }

@@ -23,11 +23,9 @@ import java.util.UUID;
 public final class WXAPIFactory {
     public static int payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
 
-    private static final String EXTRA_TYPE = "_wxapi_command_type";
-    private static final String EXTRA_ERR = "_wxapi_baseresp_errcode";
-    private static final String EXTRA_CODE = "_wxapi_sendauth_resp_token";
-    private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
-    private static final String EXTRA_PREPAY = "_wxapi_payresp_prepayid";
+    private static final String EXTRA_TYPE = "wechat.type";
+    private static final String EXTRA_ERR = "wechat.errCode";
+    private static final String EXTRA_CODE = "wechat.code";
 
     private WXAPIFactory() {
     }
@@ -50,12 +48,10 @@ public final class WXAPIFactory {
                 String screen;
                 if (req instanceof SendAuth.Req) {
                     screen = ".wxapi.WXEntryActivity";
-                    intent.putExtra(EXTRA_ERR, BaseResp.ErrCode.ERR_OK)
-                            .putExtra(EXTRA_CODE, UUID.randomUUID().toString())
-                            .putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
+                    intent.putExtra(EXTRA_ERR, BaseResp.ErrCode.ERR_OK).putExtra(EXTRA_CODE, UUID.randomUUID().toString());
                 } else if (req instanceof PayReq) {
                     screen = ".wxapi.WXPayEntryActivity";
-                    intent.putExtra(EXTRA_ERR, payErrCode).putExtra(EXTRA_PREPAY, ((PayReq) req).prepayId);
+                    intent.putExtra(EXTRA_ERR, payErrCode);
                 } else {
                     return false;
                 }
@@ -74,12 +70,9 @@ public final class WXAPIFactory {
                 if (intent.getIntExtra(EXTRA_TYPE, 0) == ConstantsAPI.COMMAND_SENDAUTH) {
                     SendAuth.Resp auth = new SendAuth.Resp();
                     auth.code = intent.getStringExtra(EXTRA_CODE);
-                    auth.state = intent.getStringExtra(EXTRA_STATE);
                     resp = auth;
                 } else {
-                    PayResp pay = new PayResp();
-                    pay.prepayId = intent.getStringExtra(EXTRA_PREPAY);
-                    resp = pay;
+                    resp = new PayResp();
                 }
                 resp.errCode = intent.getIntExtra(EXTRA_ERR, BaseResp.ErrCode.ERR_USER_CANCEL);
                 handler.onResp(resp);

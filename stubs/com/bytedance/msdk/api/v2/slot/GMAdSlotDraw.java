@@ -3,16 +3,12 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotDraw {
-    public int width;
-    public int height;
     public int adCount = 1;
 
     public static class Builder {
         private final GMAdSlotDraw slot = new GMAdSlotDraw();
 
         public Builder setImageAdSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 

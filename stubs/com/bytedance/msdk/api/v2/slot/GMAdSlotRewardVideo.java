@@ -8,7 +8,6 @@ import java.util.Map;
 public class GMAdSlotRewardVideo {
     public String userId;
     public Map<String, String> customData = new HashMap<>();
-    public int orientation;
 
     public static class Builder {
         private final GMAdSlotRewardVideo slot = new GMAdSlotRewardVideo();
@@ -24,7 +23,6 @@ public class GMAdSlotRewardVideo {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

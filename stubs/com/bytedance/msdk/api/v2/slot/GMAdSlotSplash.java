@@ -3,26 +3,17 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotSplash {
-    public int width;
-    public int height;
-    public boolean preLoad;
-
     public static class Builder {
-        private final GMAdSlotSplash slot = new GMAdSlotSplash();
-
         public Builder setImageAdSize(int width, int height) {
-            slot.width = width;
-            slot.height = height;
             return this;
         }
 
         public Builder setSplashPreLoad(boolean preLoad) {
-            slot.preLoad = preLoad;
             return this;
         }
 
         public GMAdSlotSplash build() {
-            return slot;
+            return new GMAdSlotSplash();
         }
     }
 }

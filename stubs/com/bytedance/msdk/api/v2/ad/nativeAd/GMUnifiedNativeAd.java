@@ -26,7 +26,4 @@ public class GMUnifiedNativeAd {
             callback.onAdLoaded(ads);
         });
     }
-
-    public void destroy() {
-    }
 }

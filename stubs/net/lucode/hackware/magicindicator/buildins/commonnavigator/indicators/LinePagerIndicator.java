@@ -10,17 +10,10 @@ import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-/**
- * A rounded line at the bottom, under the selected title. Mode 0 spans the title's width; mode 2
- * is lineWidth wide, centred under it.
- */
+/** A rounded line at the bottom, lineWidth wide, centred under the selected title. */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_EXACTLY = 2;
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
-    private int mode = MODE_MATCH_EDGE;
     private float lineWidth;
     private float lineHeight;
     private float roundRadius;
@@ -31,7 +24,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setLineWidth(float lineWidth) {
@@ -61,14 +53,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (selectedTitle == null) {
             return;
         }
-        float left = selectedTitle.getLeft();
-        float right = selectedTitle.getRight();
-        if (mode == MODE_EXACTLY) {
-            float center = (left + right) / 2;
-            left = center - lineWidth / 2;
-            right = center + lineWidth / 2;
-        }
-        line.set(left, getHeight() - lineHeight, right, getHeight());
+        float center = (selectedTitle.getLeft() + selectedTitle.getRight()) / 2f;
+        line.set(center - lineWidth / 2, getHeight() - lineHeight, center + lineWidth / 2, getHeight());
         canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
     }
 }
