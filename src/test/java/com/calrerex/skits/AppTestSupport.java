@@ -1,24 +1,40 @@
 package com.calrerex.skits;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
+import com.calrerex.skits.ui.activity.LoginActivity;
+import com.calrerex.skits.ui.fragment.MemberPayFragment;
+import com.calrerex.skits.wxapi.WXEntryActivity;
+import com.calrerex.skits.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.dialog.DialogFactory;
 import app.helpers.GroMoreInitializer;
 import app.helpers.PangleInitializer;
 import backend.BackendServer;
@@ -26,8 +42,10 @@ import o1.ServerConfig;
 
 /**
  * Starts the backend stand-in on a free local port for each test and points the app's server
- * setting and the ad stand-in's verify setting at it.
+ * setting and the ad stand-in's verify setting at it. Views are measured with real text, as on a
+ * phone.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestSupport {
     protected BackendServer backend;
     protected String baseUrl;
@@ -38,9 +56,6 @@ public abstract class AppTestSupport {
         // Robolectric keeps a class's statics from test to test, as one process would.
         GroMoreInitializer.initialized = false;
         PangleInitializer.initialized = false;
-        java.lang.reflect.Field sessionDialog = DialogFactory.SessionManager.class.getDeclaredField("dialog");
-        sessionDialog.setAccessible(true);
-        sessionDialog.set(DialogFactory.SessionManager.getInstance(), null);
         java.lang.reflect.Field lastClick = utils.ClickUtils.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.set(null, -utils.ClickUtils.MIN_INTERVAL);
@@ -52,6 +67,7 @@ public abstract class AppTestSupport {
 
     @After
     public void stopBackend() {
+        WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         // Destroyed screens drop their bus subscriptions, which would outlive the test otherwise.
         for (ActivityController<?> controller : started) {
             try {
@@ -61,6 +77,13 @@ public abstract class AppTestSupport {
             }
         }
         backend.stop();
+    }
+
+    /** Restarts the backend stand-in on its port from the seed: it forgets every session. */
+    protected void restartBackend(JsonObject seed) throws Exception {
+        backend.stop();
+        backend = new BackendServer(seed);
+        backend.start(Integer.parseInt(baseUrl.replaceAll(".*:(\\d+)/", "$1")));
     }
 
     /** Starts a screen as the system would, and destroys it after the test. */
@@ -74,6 +97,11 @@ public abstract class AppTestSupport {
         return launch(type, null);
     }
 
+    /** Starts the screen that the given one asked for. */
+    protected <T extends Activity> T launchNext(Activity from, Class<T> type) {
+        return launch(type, shadowOf(from).getNextStartedActivity());
+    }
+
     /** Lets time pass on the main looper, as between a person's taps. */
     protected void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -81,11 +109,38 @@ public abstract class AppTestSupport {
 
     /** Signs in through the backend stand-in with a fresh one-time code, as WXEntryActivity would. */
     protected void signIn() {
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        JsonObject body = new JsonObject();
         body.addProperty("code", java.util.UUID.randomUUID().toString());
         java.util.Map<?, ?> data = (java.util.Map<?, ?>) backend.route("user/login", null, new java.util.HashMap<>(), body).get("data");
         com.zenlenix.model.UserModel.getInstance().setToken((String) data.get("token"));
         com.zenlenix.model.UserModel.getInstance().setUserid("10001");
+    }
+
+    /** A first run from the launcher: the agreement, WeChat sign-in, then the main screen. */
+    protected MainActivity firstRun() {
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(() -> findByText(decor(splash), "同意") != null);
+        findByText(decor(splash), "同意").performClick();
+        waitFor(splash::isFinishing);
+        LoginActivity login = launchNext(splash, LoginActivity.class);
+        login.binding.btnWeChatLogin.performClick();
+        launch(WXEntryActivity.class, shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return launchNext(login, MainActivity.class);
+    }
+
+    /** Pays for the chosen plan by WeChat, which answers as WXAPIFactory.payErrCode says. */
+    protected void payWithWeChat(MemberPayFragment plans) {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        plans.binding.wechatLayout.performClick();
+        pause();
+        plans.binding.payText.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // WeChat's answer screen finishes at once, and the system ends it.
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause().stop().destroy();
     }
 
     /** Runs the main looper, and its clock, until the condition holds; requests run on real threads. */
@@ -102,5 +157,54 @@ public abstract class AppTestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static View findByText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id that a person can see, where hidden ones share it. */
+    static View shownView(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text's link at the index, as a person taps it on the screen. */
+    static void tapLink(TextView view, int index) {
+        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[index].onClick(view);
+    }
+
+    /** The view has a height and lies inside its window, where a person can see and tap it. */
+    static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("no height", view.getHeight() > 0);
+        assertTrue("outside the window at " + at[1], at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 }

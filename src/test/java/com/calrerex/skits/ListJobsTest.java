@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.likes.ui.LikeListFragment;
 
-/** L1–L4: the 在追 tab, my likes and watch history. */
+/** The 在追 tab, my likes and watch history. */
 @RunWith(RobolectricTestRunner.class)
 public class ListJobsTest extends AppTestSupport {
 
@@ -90,8 +90,8 @@ public class ListJobsTest extends AppTestSupport {
             item.isChecked = item.type == 1;
         }
         tab.binding.btnDelete.performClick();
-        waitFor(() -> StartJobsTest.findByText(main.getWindow().getDecorView(), "确定") != null);
-        StartJobsTest.findByText(main.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> findByText(main.getWindow().getDecorView(), "确定") != null);
+        findByText(main.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> series(tab.likeAdapter.getItems()) == 0);
         Map<?, ?> left = (Map<?, ?>) backend.route("like/list", UserModel.getInstance().getToken(), new HashMap<>(), new JsonObject()).get("data");
         assertTrue(((java.util.List<?>) left.get("responselist")).isEmpty());
@@ -104,10 +104,11 @@ public class ListJobsTest extends AppTestSupport {
         follow("m4");
         MyLikeListActivity likes = launch(MyLikeListActivity.class);
         waitFor(() -> likes.likeAdapter.getItemCount() == 2);
+        assertOnScreen(likes.binding.listView);
         likes.likeAdapter.getItems().get(0).isChecked = true;
         likes.binding.subtitleText.performClick();
-        waitFor(() -> StartJobsTest.findByText(likes.getWindow().getDecorView(), "确定") != null);
-        StartJobsTest.findByText(likes.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> findByText(likes.getWindow().getDecorView(), "确定") != null);
+        findByText(likes.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> likes.likeAdapter.getItemCount() == 1);
     }
@@ -123,8 +124,8 @@ public class ListJobsTest extends AppTestSupport {
         assertEquals("请选择要删除的剧集", ShadowToast.getTextOfLatestToast());
         history.adapter.getItems().get(0).isChecked = true;
         history.binding.deleteButton.performClick();
-        waitFor(() -> StartJobsTest.findByText(history.getWindow().getDecorView(), "确定") != null);
-        StartJobsTest.findByText(history.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> findByText(history.getWindow().getDecorView(), "确定") != null);
+        findByText(history.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> history.adapter.getItemCount() == 0);
     }
 }

@@ -1,13 +1,15 @@
 package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.view.View;
 
 import com.calrerex.skits.ui.activity.LoginActivity;
+import com.google.gson.JsonObject;
 import com.zenlenix.model.UserModel;
 
 import org.junit.Test;
@@ -16,11 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dialog.DialogFactory;
+import app.likes.ui.MineFragment;
+import backend.BackendServer;
 import event.Event2;
 import event.EventBus;
 
-/** S5–S7: the main screen, session expiry and the update dialog. */
+/** The main screen and its tabs, an expired session, and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest extends AppTestSupport {
 
@@ -61,19 +64,36 @@ public class MainJobsTest extends AppTestSupport {
     public void updateDialogShowsTheNewVersion() {
         signIn();
         MainActivity main = launch(MainActivity.class);
-        waitFor(() -> StartJobsTest.findByText(main.getWindow().getDecorView(), "V1.1.0") != null);
+        waitFor(() -> findByText(decor(main), "V1.1.0") != null);
     }
 
     @Test
-    public void tokenExpiredShowsSessionDialogAndOkOpensLogin() {
-        UserModel.getInstance().setToken("expired");
+    public void updateCheckFindsNothingNewerOnMainOrMine() throws Exception {
+        JsonObject seed = BackendServer.loadSeed();
+        seed.getAsJsonObject("version").addProperty("androidPubVersion", "1.0.0");
+        restartBackend(seed);
+        signIn();
         MainActivity main = launch(MainActivity.class);
-        waitFor(() -> StartJobsTest.findByText(main.getWindow().getDecorView(), "登录已过期，是否重新登录") != null);
-        View ok = StartJobsTest.findByText(main.getWindow().getDecorView(), "确定");
-        assertNotNull(ok);
-        ok.performClick();
+        main.binding.tab4.performClick();
+        MineFragment mine = (MineFragment) main.fragments.get(4);
+        waitFor(() -> mine.binding != null);
+        pause();
+        mine.binding.checkUpdateLayout.performClick();
+        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(findByText(decor(main), "以后再说"));
+    }
+
+    @Test
+    public void expiredSessionAfterAFirstRunShowsTheDialogAndOkOpensLogin() throws Exception {
+        MainActivity main = firstRun();
+        waitFor(() -> findByText(decor(main), "以后再说") != null);
+        findByText(decor(main), "以后再说").performClick();
+        restartBackend(BackendServer.loadSeed());
+        main.binding.tab0.performClick();
+        waitFor(() -> findByText(decor(main), "登录已过期，是否重新登录") != null);
+        findByText(decor(main), "确定").performClick();
         assertEquals("", UserModel.getInstance().getToken());
         assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,13 +1,13 @@
 package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.calrerex.skits.model.response.GroundNewsResponse;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.helpers.KvStore;
 import app.likes.ui.MineFragment;
 
-/** M1–M8: the Mine tab and its screens. */
+/** The Mine tab and its screens: settings, account deletion, about, news and the bundled page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppTestSupport {
 
@@ -68,19 +68,27 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void settingsStoreRecommendAndLogOut() {
+    public void settingsStoreRecommendShowAndClearTheCacheAndLogOut() throws Exception {
         signIn();
-        SystemSettingActivity settings = launch(SystemSettingActivity.class);
-        settings.binding.recommendSwitch.performClick();
-        assertTrue(KvStore.getInstance().getBoolean("setting_recommend", false));
-        for (java.io.File f : settings.getCacheDir().listFiles()) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (java.io.File f : app.getCacheDir().listFiles()) {
             f.delete();
         }
+        java.nio.file.Files.write(new java.io.File(app.getCacheDir(), "page.cache").toPath(), new byte[1536]);
+        SystemSettingActivity settings = launch(SystemSettingActivity.class);
+        assertEquals("1.50K", settings.binding.cacheSizeText.getText().toString());
+        settings.binding.recommendSwitch.performClick();
+        assertTrue(KvStore.getInstance().getBoolean("setting_recommend", false));
+        settings.binding.clearCacheItem.performClick();
+        waitFor(() -> findByText(decor(settings), "确定") != null);
+        findByText(decor(settings), "确定").performClick();
+        waitFor(() -> "0K".equals(settings.binding.cacheSizeText.getText().toString()));
+        pause();
         settings.binding.clearCacheItem.performClick();
         assertEquals("当前无缓存", ShadowToast.getTextOfLatestToast());
         settings.binding.logoutItem.performClick();
-        waitFor(() -> StartJobsTest.findByText(settings.getWindow().getDecorView(), "确定") != null);
-        StartJobsTest.findByText(settings.getWindow().getDecorView(), "确定").performClick();
+        waitFor(() -> findByText(settings.getWindow().getDecorView(), "确定") != null);
+        findByText(settings.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> "".equals(UserModel.getInstance().getToken()));
     }
 
@@ -125,11 +133,20 @@ public class MineJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void bundledPageLoadsAndTakesTheScanResult() {
+    public void bundledPageTakesTheScanResultAndItsFileChooserOpensThePicker() throws Exception {
         ConstructionUnitActivity page = launch(ConstructionUnitActivity.class);
         assertEquals("file:///android_asset/debug/index.html", shadowOf(page.webView).getLastLoadedUrl());
-        page.onActivityResult(273, android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", "A1"));
+        page.onActivityResult(273, android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", "A\"1"));
         waitFor(() -> shadowOf(page.webView).getLastEvaluatedJavascript() != null);
-        assertNotNull(shadowOf(page.webView).getLastEvaluatedJavascript());
+        assertEquals("javascript:resultScanCodeOne(\"A\\\"1\")", shadowOf(page.webView).getLastEvaluatedJavascript());
+
+        // A phone grants what the manifest declares.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        pause();
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, uris -> { }, null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib"));
     }
 }

@@ -2,12 +2,10 @@ package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,44 +14,24 @@ import com.calrerex.skits.ui.activity.MemberPayRecordActivity;
 import com.calrerex.skits.ui.activity.WithdrawActivity;
 import com.calrerex.skits.ui.activity.WithdrawRecordActivity;
 import com.calrerex.skits.ui.fragment.MemberPayFragment;
-import com.calrerex.skits.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenlenix.model.UserModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** V1–V3 and D1–D2: membership, payment, recharge records, withdrawal and its records. */
+/** Membership, payment, recharge records, withdrawal and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest extends AppTestSupport {
-
-    @After
-    public void unpaidAgain() {
-        WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-    }
 
     private MemberPayFragment plans(MemberPayActivity screen) {
         MemberPayFragment plans = (MemberPayFragment) screen.getSupportFragmentManager().findFragmentByTag("me");
         waitFor(() -> plans.vipGearId != 0);
         return plans;
-    }
-
-    private void payWithWeChat(MemberPayActivity screen) {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        MemberPayFragment plans = plans(screen);
-        plans.binding.wechatLayout.performClick();
-        pause();
-        plans.binding.payText.performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        launch(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
     /** Coins from a watched reward ad, verified as the ad stand-in would. */
@@ -69,6 +47,7 @@ public class PayJobsTest extends AppTestSupport {
         signIn();
         MemberPayActivity screen = launch(MemberPayActivity.class);
         assertEquals("暂无任何会员权益", screen.binding.valueText.getText().toString());
+        assertOnScreen(plans(screen).binding.payText);
         waitFor(() -> screen.adapter.getItemCount() == 1);
         screen.binding.labelText.performClick();
         assertEquals(MemberPayRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -78,7 +57,7 @@ public class PayJobsTest extends AppTestSupport {
     public void weChatPayAnswersUnpaidAndLeavesNoVip() {
         signIn();
         MemberPayActivity screen = launch(MemberPayActivity.class);
-        payWithWeChat(screen);
+        payWithWeChat(plans(screen));
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", UserModel.getInstance().getVipEndDate());
     }
@@ -107,7 +86,7 @@ public class PayJobsTest extends AppTestSupport {
         signIn();
         WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_OK;
         MemberPayActivity screen = launch(MemberPayActivity.class);
-        payWithWeChat(screen);
+        payWithWeChat(plans(screen));
         waitFor(() -> screen.binding.valueText.getText().toString().endsWith("到期"));
         assertFalse(UserModel.getInstance().getVipEndDate().isEmpty());
     }
@@ -118,13 +97,20 @@ public class PayJobsTest extends AppTestSupport {
         MemberPayRecordActivity records = launch(MemberPayRecordActivity.class);
         waitFor(() -> records.binding.loadingView.getChildCount() > 1);
         assertEquals(0, records.recordAdapter.getItemCount());
+        assertOnScreen(records.binding.listView);
     }
 
     @Test
     public void withdrawChecksBalanceThenSubmitsThroughAlipayDialog() {
         signIn();
         WithdrawActivity withdraw = launch(WithdrawActivity.class);
-        waitFor(() -> withdraw.minCashCents > 0);
+        waitFor(() -> findByText(withdraw.binding.listView, "1元") != null);
+        assertOnScreen(withdraw.binding.listView);
+        ((View) findByText(withdraw.binding.listView, "1元").getParent()).performClick();
+        assertEquals(2, withdraw.selectedId);
+        pause();
+        ((View) findByText(withdraw.binding.listView, "0.3元").getParent()).performClick();
+        assertEquals(1, withdraw.selectedId);
         withdraw.binding.titleText.performClick();
         assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
 
@@ -157,5 +143,6 @@ public class PayJobsTest extends AppTestSupport {
         WithdrawRecordActivity records = launch(WithdrawRecordActivity.class);
         waitFor(() -> records.adapter.getItemCount() == 1);
         assertTrue(records.binding.totalText.getText().toString().contains("0.3"));
+        assertNotNull(findByText(records.binding.recyclerView, "提现审核中"));
     }
 }

@@ -1,14 +1,24 @@
 package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
-import com.bytedance.playerkit.player.Player;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calrerex.skits.ui.activity.EpisodeListActivity;
+import com.calrerex.skits.ui.fragment.MemberPayFragment;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenlenix.model.UserModel;
 
 import org.junit.Test;
@@ -17,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.helpers.KvStore;
 import app.likes.ui.HomeRecommendFragment;
 
-/** H1–H5 and P1–P4: the home feed, its wallet ring, and the episode player with its unlocks. */
+/** The home feed with its wallet ring, and the episode player with its unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest extends AppTestSupport {
 
@@ -32,12 +45,24 @@ public class PlayerJobsTest extends AppTestSupport {
         com.zenlenix.mvp.App.initSdksIfAgreed(RuntimeEnvironment.getApplication());
     }
 
+    /** The home feed as it first shows, under the update dialog. */
     private HomeRecommendFragment homeTab() {
         agreed();
         main = launch(MainActivity.class);
         HomeRecommendFragment home = (HomeRecommendFragment) main.fragments.get(1);
-        waitFor(() -> home.episodes.size() > 4);
+        waitFor(() -> home.episodes.size() > 4 && findByText(decor(main), "以后再说") != null);
         return home;
+    }
+
+    private HomeRecommendFragment playingFeed() {
+        HomeRecommendFragment home = homeTab();
+        findByText(decor(main), "以后再说").performClick();
+        waitFor(() -> playing(home));
+        return home;
+    }
+
+    private static boolean playing(HomeRecommendFragment home) {
+        return home.videoView.player() != null && home.videoView.player().isPlaying();
     }
 
     private EpisodeListActivity player(String movieId, String episodeId) {
@@ -49,24 +74,32 @@ public class PlayerJobsTest extends AppTestSupport {
         return player;
     }
 
+    private Map<?, ?> backendData(String endpoint) {
+        return (Map<?, ?>) backend.route(endpoint, UserModel.getInstance().getToken(), new HashMap<>(), new JsonObject()).get("data");
+    }
+
     @Test
-    public void feedPlacesDrawAdSlotsAndPlaysTheSharedPlayer() {
+    public void feedWaitsForTheUpdateDialogThenPlaysWithDrawAdSlots() {
         HomeRecommendFragment home = homeTab();
+        for (int i = 0; i < 12; i++) {
+            pause();
+        }
+        assertFalse(playing(home));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        findByText(decor(main), "以后再说").performClick();
+        waitFor(() -> playing(home));
         int ads = 0;
         for (int i = 0; i < home.episodes.size(); i++) {
             ads += home.episodes.get(i).type != 1 ? 1 : 0;
         }
         assertTrue(ads >= 1);
         assertEquals(1, home.episodes.get(0).type);
-        waitFor(() -> home.videoView.player() != null && home.videoView.player().isPlaying());
     }
 
     @Test
     public void feedFillsWithoutAdSlotsWhenTheAdConfigFails() {
-        agreed();
-        main = launch(MainActivity.class);
-        HomeRecommendFragment tab = (HomeRecommendFragment) main.fragments.get(1);
-        waitFor(() -> tab.episodes.size() > 4);
+        HomeRecommendFragment tab = homeTab();
         o1.ServerConfig.baseUrl = "http://127.0.0.1:1/";
         tab.episodes.clear();
         java.util.List<com.calrerex.skits.model.response.HomeChosenVideoResponse.EpisodeBaseResponseListDTO> fresh = new java.util.ArrayList<>();
@@ -77,12 +110,37 @@ public class PlayerJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void walletRingFillsWhileTheVideoPlays() {
-        HomeRecommendFragment home = homeTab();
-        waitFor(() -> home.videoView.player() != null && home.videoView.player().isPlaying());
+    public void walletRingFillsWhileTheVideoPlaysAndItsIconOpensWelfare() {
+        HomeRecommendFragment home = playingFeed();
         waitFor(() -> home.binding.moneyView.progress > 3);
-        home.videoView.pausePlayback();
-        assertTrue(!home.binding.moneyView.rewardPending);
+        View icon = home.binding.moneyView.binding.iconView;
+        assertTrue(icon.isShown());
+        assertOnScreen(icon);
+        icon.performClick();
+        waitFor(() -> main.binding.viewPager.getCurrentItem() == 2);
+    }
+
+    @Test
+    public void dragPastTheFeedsEndShowsTheLastOneHintOncePerDrag() {
+        HomeRecommendFragment home = playingFeed();
+        home.binding.viewPager.setCurrentItem(home.episodes.size() - 1, false);
+        pause();
+        View layout = home.binding.refreshLayout;
+        for (int drag = 0; drag < 2; drag++) {
+            ShadowToast.reset();
+            long down = SystemClock.uptimeMillis();
+            float x = layout.getWidth() / 2f;
+            float y = layout.getHeight() * 0.8f;
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y - 400, 0));
+            pause();
+            assertEquals(1, ShadowToast.shownToastCount());
+            assertEquals("已经是最后一个", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -104,16 +162,14 @@ public class PlayerJobsTest extends AppTestSupport {
     @Test
     public void unfollowFromTheFeedAsksFirst() {
         HomeRecommendFragment home = homeTab();
-        com.google.gson.JsonObject like = new com.google.gson.JsonObject();
+        JsonObject like = new JsonObject();
         like.addProperty("movieId", home.episodes.get(0).movieId);
-        backend.route("like/add", UserModel.getInstance().getToken(), new java.util.HashMap<>(), like);
+        backend.route("like/add", UserModel.getInstance().getToken(), new HashMap<>(), like);
         home.episodes.get(0).enjoyStatus = 1;
         home.adapter.listener.onLikeClick(home.episodes.get(0), 0);
-        waitFor(() -> StartJobsTest.findByText(main.getWindow().getDecorView(), "确定不再追这部剧吗？") != null);
-        android.view.View tip = (android.view.View) StartJobsTest.findByText(main.getWindow().getDecorView(), "确定不再追这部剧吗？").getParent();
-        tip.findViewById(R.id.confirm).performClick();
-        waitFor(() -> ((java.util.List<?>) ((java.util.Map<?, ?>) backend.route("like/list", UserModel.getInstance().getToken(),
-                new java.util.HashMap<>(), new com.google.gson.JsonObject()).get("data")).get("responselist")).isEmpty());
+        waitFor(() -> shownView(decor(main), R.id.confirm) != null);
+        shownView(decor(main), R.id.confirm).performClick();
+        waitFor(() -> ((java.util.List<?>) backendData("like/list").get("responselist")).isEmpty());
     }
 
     @Test
@@ -125,16 +181,21 @@ public class PlayerJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void vipEpisodeOpensTheMemberSheetAndAPaidNotifyUnlocksAll() {
+    public void vipEpisodeOpensTheMemberSheetAndPayingUnlocksAll() {
         EpisodeListActivity player = player("m3", "m3_e2");
-        android.view.View decor = player.getWindow().getDecorView();
+        View decor = decor(player);
         waitFor(() -> decor.findViewById(R.id.ll_confirm) != null);
         decor.findViewById(R.id.ll_confirm).performClick();
         waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("me") != null);
-        com.calrerex.skits.model.request.PayNotifyRequest paid = new com.calrerex.skits.model.request.PayNotifyRequest();
-        paid.status = "1";
-        event.EventBus.getInstance().post(new event.Event2("pay_refresh_vip_end_time", paid));
-        waitFor(() -> StartJobsTest.findByText(decor, "恭喜您已解锁全部剧集") != null);
+        MemberPayFragment plans = (MemberPayFragment) player.getSupportFragmentManager().findFragmentByTag("me");
+        waitFor(() -> plans.vipGearId != 0);
+        WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_OK;
+        payWithWeChat(plans);
+        waitFor(() -> findByText(decor, "恭喜您已解锁全部剧集") != null);
+        assertFalse(((String) backendData("user/info").get("vipEndDate")).isEmpty());
+        shownView(decor, R.id.confirm).performClick();
+        waitFor(() -> "m3_e2".equals(player.episodes.get(player.currentPosition).episodeId)
+                && player.videoView.player() != null && player.videoView.player().isPlaying());
     }
 
     @Test
@@ -142,6 +203,7 @@ public class PlayerJobsTest extends AppTestSupport {
         EpisodeListActivity player = player("m1", "m1_e1");
         assertEquals(8, player.episodes.size());
         waitFor(() -> player.videoView.player() != null && player.videoView.player().isPlaying());
+        assertTrue(player.loadingDialog == null || !player.loadingDialog.isShowing());
         waitFor(() -> player.currentPosition == 1);
     }
 
@@ -155,8 +217,8 @@ public class PlayerJobsTest extends AppTestSupport {
     @Test
     public void lockedEpisodeOpensTheCountdownUnlockAndTheRewardAdUnlocks() {
         EpisodeListActivity player = player("m1", "m1_e4");
-        waitFor(() -> StartJobsTest.findByText(player.getWindow().getDecorView(), "看广告可解锁2集") != null);
-        player.getWindow().getDecorView().findViewById(R.id.ll_confirm).performClick();
+        waitFor(() -> findByText(decor(player), "看广告可解锁2集") != null);
+        decor(player).findViewById(R.id.ll_confirm).performClick();
         waitFor(() -> "恭喜您已解锁2集".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -166,9 +228,12 @@ public class PlayerJobsTest extends AppTestSupport {
         player.showUnlockDialog();
         waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("episode_select") != null
                 && player.getSupportFragmentManager().findFragmentByTag("episode_select").getView() != null);
-        androidx.recyclerview.widget.RecyclerView grid = player.getSupportFragmentManager().findFragmentByTag("episode_select")
+        RecyclerView grid = player.getSupportFragmentManager().findFragmentByTag("episode_select")
                 .getView().findViewById(R.id.rv_episodes);
         waitFor(() -> grid.getAdapter().getItemCount() == 10);
-        assertNotNull(UserModel.getInstance().getToken());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.lockBg).getVisibility());
+        assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.lockBg).getVisibility());
     }
 }

@@ -2,17 +2,13 @@ package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrerex.skits.ui.activity.LoginActivity;
@@ -31,28 +27,9 @@ import app.helpers.GroMoreInitializer;
 import app.helpers.KvStore;
 import o1.AppConfig;
 
-/** S1–S7: app start, first run, splash, login, main screen, session expiry, update dialog. */
+/** App start, the first-run agreement, the splash screen and WeChat sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends AppTestSupport {
-
-    static View findByText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View decor(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     @Test
     public void appStartSplitsTheChannel() throws Exception {
@@ -67,12 +44,14 @@ public class StartJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void firstRunAgreementLinksDisagreeAndAgree() {
+    public void firstRunAgreementLinkOpensItsPageAndAgreeStartsTheSdks() {
         SplashActivity splash = launch(SplashActivity.class);
         waitFor(() -> findByText(decor(splash), "同意") != null);
         assertFalse(GroMoreInitializer.initialized);
-        TextView links = decor(splash).findViewById(R.id.agreement_text);
-        assertTrue(links.getText().toString().contains("用户协议"));
+        tapLink(decor(splash).findViewById(R.id.agreement_text), 0);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals("用户协议", page.getStringExtra("title"));
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         findByText(decor(splash), "同意").performClick();
         assertTrue(KvStore.getInstance().getBoolean("app_protocol_agree", false));
         assertTrue(GroMoreInitializer.initialized);
@@ -115,21 +94,26 @@ public class StartJobsTest extends AppTestSupport {
 
         login.binding.layoutAgree.performClick();
         login.binding.btnWeChatLogin.performClick();
-        Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent wechat = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
         launch(WXEntryActivity.class, wechat);
         waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(UserModel.getInstance().getToken());
+        assertEquals(200, backend.route("user/info", UserModel.getInstance().getToken(), new java.util.HashMap<>(),
+                new com.google.gson.JsonObject()).get("code"));
         assertEquals("10001", UserModel.getInstance().getUserid());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void agreementLinkOpensTheWebPage() {
+    public void privacyLinkOpensTheWebPage() {
         LoginActivity login = launch(LoginActivity.class);
-        WebViewActivity.start(login, baseUrl + "app/sampleco/xieyi_dj.html", "用户协议");
-        Intent page = shadowOf(login).getNextStartedActivity();
-        WebViewActivity web = launch(WebViewActivity.class, page);
-        assertEquals("用户协议", web.titleView.getText().toString());
+        tapLink(login.binding.tvAgreement, 1);
+        WebViewActivity web = launchNext(login, WebViewActivity.class);
+        assertEquals("隐私协议", web.titleView.getText().toString());
+        waitFor(() -> shadowOf(web.webView).getLastLoadedUrl() != null);
+        assertEquals(baseUrl + "app/sampleco/yinsi_dj.html", shadowOf(web.webView).getLastLoadedUrl());
+        // The page fills its container; Robolectric's WebView itself measures nothing.
+        assertEquals(web.binding.contentLayout, web.webView.getParent());
+        assertOnScreen(web.binding.contentLayout);
     }
 }

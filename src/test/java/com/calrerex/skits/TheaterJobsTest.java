@@ -1,6 +1,7 @@
 package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,7 @@ import java.util.Map;
 import app.likes.ui.TheaterMovieListFragment;
 import app.likes.ui.TheaterTabFragment;
 
-/** T1–T3: the theater tab, its category pages and following from them. */
+/** The theater tab, its category pages and following from them. */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterJobsTest extends AppTestSupport {
 
@@ -45,11 +46,17 @@ public class TheaterJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void categoryTabsComeFromColumnOne() {
+    public void categoryTitlesComeFromColumnOneAndATapShowsThatCategory() {
         TheaterTabFragment tab = theaterTab();
-        assertEquals(2, tab.mBinding.viewPager.getAdapter().getCount());
-        tab.mBinding.viewPager.setCurrentItem(1);
+        waitFor(() -> findByText(tab.getView(), "新剧") != null);
+        findByText(tab.getView(), "新剧").performClick();
         assertEquals(1, tab.mBinding.viewPager.getCurrentItem());
+        List<String> names = new java.util.ArrayList<>();
+        for (TheaterMovieListResponse.ColumnTwoListDTO row : page(tab, 1).movieAdapter.getItems()) {
+            names.add(row.name);
+        }
+        assertTrue(names.toString(), names.contains("新剧速递"));
+        assertFalse(names.toString(), names.contains("热播"));
     }
 
     @Test

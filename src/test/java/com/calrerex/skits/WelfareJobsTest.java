@@ -23,7 +23,7 @@ import app.view.binding.WelfareBinding;
 import event.Event2;
 import event.EventBus;
 
-/** W1–W5: coins and cards, daily sign-in, tasks, the treasure box and the gold view. */
+/** Coins and the welfare cards, daily sign-in, tasks, the treasure box and the gold view. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest extends AppTestSupport {
 
@@ -43,7 +43,7 @@ public class WelfareJobsTest extends AppTestSupport {
     }
 
     private View text(String text) {
-        return StartJobsTest.findByText(main.getWindow().getDecorView(), text);
+        return findByText(main.getWindow().getDecorView(), text);
     }
 
     private String token() {
@@ -80,8 +80,15 @@ public class WelfareJobsTest extends AppTestSupport {
 
     @Test
     public void taskGoSwitchesToTheTheaterTab() {
-        welfareTab();
-        main.selectTab(3);
+        WelfareFragment welfare = welfareTab();
+        ((WelfareBinding) welfare.binding).recyclerView.scrollToPosition(1);
+        waitFor(() -> text("追剧得金币") != null);
+        View row = (View) text("追剧得金币").getParent();
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("去完成", ((android.widget.TextView) row.findViewById(R.id.tv_btn)).getText().toString());
+        row.performClick();
         assertEquals(3, main.binding.viewPager.getCurrentItem());
     }
 
