@@ -279,7 +279,6 @@ public final class R {
 
     public static final int ic_wallet = 2131165468;
 
-
     public static final int ic_withdrawal_btn = 2131165469;
 
     public static final int ic_withdrawal_kf = 2131165470;
