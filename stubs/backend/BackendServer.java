@@ -285,8 +285,13 @@ public class BackendServer {
         return format(clock());
     }
 
+    /** The date part of the moment, as the day keys use it. */
+    static String day(long millis) {
+        return format(millis).substring(0, 10);
+    }
+
     static String today() {
-        return now().substring(0, 10);
+        return day(clock());
     }
 
     static String str(JsonObject o, String key) {
@@ -710,7 +715,7 @@ public class BackendServer {
         boolean signedToday = u.signedDays.contains(today());
         long d = clock() - (signedToday ? 0 : 86400000L);
         int streak = 0;
-        while (u.signedDays.contains(format(d).substring(0, 10))) {
+        while (u.signedDays.contains(day(d))) {
             streak++;
             d -= 86400000L;
         }
