@@ -165,9 +165,10 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
         Log.d("GroMore信息流广告", "样式5onRenderSucess");
         View expressView = feedAd.getExpressView();
 
-        // A container that already holds a child is left unchanged, so repeated binds never stack
-        // ad views.
-        if (bannerContainer.getChildCount() == 0) {
+        // A container that already holds this ad's view is left unchanged, so repeated binds never
+        // stack ad views. A recycled row's earlier ad is taken out first.
+        if (bannerContainer.getChildCount() == 0 || bannerContainer.getChildAt(0) != expressView) {
+            bannerContainer.removeAllViews();
             bannerContainer.setVisibility(View.VISIBLE);
             if (expressView.getParent() == null) {
                 bannerContainer.addView(expressView);

@@ -1,6 +1,6 @@
 package adapter;
 
-import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -33,7 +33,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public void setPrimaryItem(@NonNull View container, int position, @NonNull Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         super.setPrimaryItem(container, position, object);
         // The page the pager currently treats as primary. It is null until the first call.
         currentFragment = (Fragment) object;

@@ -93,12 +93,14 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.Vide
         // The tag is set before the listener is added and before the attach check, since both
         // compare it with videoView's tag.
         holder.tikTokView.setTag(episode.episodeId);
-        // Each bind adds another listener to playbackController. Listeners from earlier binds of
-        // this holder keep running and read its current tag.
-        Dispatcher.EventListener eventListener = event -> {
-            onPlayerEvent(holder, event);
-        };
-        playbackController.addPlaybackListener(eventListener);
+        // Each holder adds one listener to playbackController, on its first bind. It reads the
+        // holder's current tag, so it serves every later bind.
+        if (holder.eventListener == null) {
+            holder.eventListener = event -> {
+                onPlayerEvent(holder, event);
+            };
+            playbackController.addPlaybackListener(holder.eventListener);
+        }
 
         if (pendingAttach) {
             // 把共享的播放器挂到当前条目上
@@ -174,6 +176,7 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.Vide
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
         public TikTokView tikTokView;
         public FrameLayout container;
+        public Dispatcher.EventListener eventListener;
 
         public VideoViewHolder(View itemView) {
             super(itemView);

@@ -45,10 +45,12 @@ public class RewardVideoAd {
     }
 
     /**
-     * Rebuilt on every load so the listeners hold the current context and callback. The load
-     * callback hides the loading indicator on both cache and failure.
+     * Rebuilt on every load so the listeners hold the current context and callback, and an earlier
+     * ad's verify answer is dropped. The load callback hides the loading indicator on both cache
+     * and failure.
      */
     public void createListeners(Context context, RewardCallback callback){
+        verifyData = new ADVerifyData();
         loadCallback = new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoAdLoad() {

@@ -80,6 +80,8 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
      * Index of the item last started by startPlayAt; starts at 0.
      */
     public int currentPosition;
+    /** Index of the item whose follow heart was tapped last; toggleLike flips that item. */
+    public int likePosition;
     public EpisodeAdapter2 adapter;
 
     // ─── 播放器核心对象 ───
@@ -249,9 +251,10 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         adapter.setOnEpisodeActionListener(new EpisodeAdapter2.OnEpisodeActionListener() {
             @Override
             public void onLikeClick(EpisodeBaseResponseListDTO episode, int position) {
-                // The like state is read from the item at currentPosition, not from the clicked
-                // episode.
-                if (episodes.get(currentPosition).enjoyStatus == 1) {
+                // The like state is read from the clicked episode, which may not be the item at
+                // currentPosition yet.
+                likePosition = position;
+                if (episode.enjoyStatus == 1) {
                     DialogFactory.showTipDialog(new DialogFactory.DialogListener() {
 
                         @Override
@@ -296,6 +299,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         episodes.clear();
 
         if (response.episodeBaseResponseList == null) {
+            adapter.notifyDataSetChanged();
             return;
         }
         // A null episode list leaves the feed empty and requests no ads.
@@ -329,9 +333,9 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                                     // Each slot goes into the list that already holds the earlier
                                     // slots, so the stride is intervalNum + 1. With startPlace 3
                                     // and intervalNum 4, slots land at index 2, then 7, leaving
-                                    // four episodes between them. startPlace must be at least 1,
-                                    // and addPlace must not pass the current list size, or add()
-                                    // throws.
+                                    // four episodes between them. startPlace must be at least 1.
+                                    // A slot past the end of the list, as in an empty feed, is
+                                    // left out, since add() would throw.
                                     int addPlace = startPosition + (intervalNum + 1) * k - 1;
                                     EpisodeBaseResponseListDTO episodeAd = new EpisodeBaseResponseListDTO();
                                     episodeAd.mGMDrawAd = null;
@@ -342,6 +346,9 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                                     if (episodes.size() == 0) {
                                         episodes.addAll(adResult);
                                         hideAdPlaceholder();
+                                    }
+                                    if (addPlace > episodes.size()) {
+                                        break;
                                     }
                                     episodes.add(addPlace, episodeAd);
 
@@ -438,6 +445,10 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
      * @param position 目标位置索引
      */
     public final void startPlayAt(int position) {
+        // An empty feed has nothing to play.
+        if (position >= episodes.size()) {
+            return;
+        }
         // Any type other than 1 is treated as an ad slot. The shared VideoView is stopped and
         // detached so the episode does not keep playing behind the ad.
         if (!(episodes.get(position).type == 1)) {
@@ -726,18 +737,18 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     }
 
     /**
-     * 切换当前视频的点赞状态
+     * 切换所点视频的点赞状态
      * 同步推送 EventBus 事件，并刷新 RecyclerView
      */
     public final void toggleLike() {
 
         // Runs after the server call succeeds. It flips the local state and posts the same request
         // object, so other screens receive the movie ids and the from tag.
-        if (episodes.get(currentPosition).enjoyStatus == 1) {
-            episodes.get(currentPosition).enjoyStatus = 0;
+        if (episodes.get(likePosition).enjoyStatus == 1) {
+            episodes.get(likePosition).enjoyStatus = 0;
             EventBus.getInstance().post(new Event2("update_like_status_to_unlike", unlikeRequest));
         } else {
-            episodes.get(currentPosition).enjoyStatus = 1;
+            episodes.get(likePosition).enjoyStatus = 1;
             EventBus.getInstance().post(new Event2("update_like_status_to_like", likeRequest));
         }
         adapter.forceRefresh = true;

@@ -242,7 +242,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
                     Log.d("GroMore信息流广告", "on FeedAdLoaded: ad is null!");
                     return;
                 }
-                // Every loaded ad is kept here and the list is never cleared in this class.
+                // Every loaded ad is kept here until the view is destroyed.
                 if (nativeAds != null) {
                     nativeAds.addAll(ads);
                 }
@@ -252,9 +252,12 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
                 ad.type = 2;
                 // This replaces the placeholder in place rather than inserting, so the list size
                 // does not change. Only the first returned ad is used, which matches the request
-                // for a single ad.
-                likeAdapter.getItems().set(position, ad);
-                likeAdapter.notifyItemChanged(position);
+                // for a single ad. A reload may have replaced the list meanwhile, so only a slot
+                // that still holds an ad row is filled.
+                if (position < likeAdapter.getItems().size() && likeAdapter.getItems().get(position).type == 2) {
+                    likeAdapter.getItems().set(position, ad);
+                    likeAdapter.notifyItemChanged(position);
+                }
             }
 
             @Override
@@ -380,6 +383,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
             if (splitPageRequest.pageNum == 1) {
                 if (likeAdapter.getItems().size() > 0) {
                     likeAdapter.getItems().clear();
+                    likeAdapter.notifyDataSetChanged();
                 }
                 binding.stateLayout.showEmpty();
             }
@@ -392,6 +396,10 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
     public void onLikeListError() {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        // A failed load more asks for the same page again next time.
+        if (splitPageRequest.pageNum > 1) {
+            splitPageRequest.pageNum -= 1;
+        }
     }
 
     @Override
@@ -406,6 +414,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
         } else {
             if (historyRequest.pageNum == 1 && recommendAdapter.getItems().size() > 0) {
                 recommendAdapter.getItems().clear();
+                recommendAdapter.notifyDataSetChanged();
             }
             binding.historyLayout.setVisibility(View.GONE);
         }
@@ -453,6 +462,14 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
         // The ad held by PangleInitializer is released with this view, if one exists.
         if (PangleInitializer.expressAdSecond != null) {
             PangleInitializer.expressAdSecond.destroy();
+        }
+        // The grid's native ads and their loader go with the view.
+        for (GMNativeAd ad : nativeAds) {
+            ad.destroy();
+        }
+        nativeAds.clear();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -20,6 +22,7 @@ import com.zenlenix.model.UserDataResponse;
 import com.zenlenix.model.UserModel;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.GMSettingConfigCallback;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
@@ -77,8 +80,10 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
     public TimerTask timerTask;
     public GMBannerAdListener bannerListener;
     public GMBannerAdLoadCallback bannerLoadCallback;
-    public final Timer timer = new Timer();
+    public Timer timer;
     public int refreshSeconds = 0;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final GMSettingConfigCallback configCallback = this::startBannerLoad;
 
     /**
      * Takes no arguments; the fragment reads all of its state from UserModel and the presenter
@@ -164,11 +169,19 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
 
     // Reloads the banner every refreshSeconds seconds
     public final void startRefreshTimer() {
-            // Runs on the Timer's background thread, not the main thread.
+            // An earlier task is dropped, so one refresh runs at a time. A timer cancelled with
+            // the view is made again.
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
+            if (timer == null) {
+                timer = new Timer();
+            }
+            // Runs on the Timer's background thread, which hands the load to the main thread.
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    loadBannerIfConfigReady();
+                    mainHandler.post(MineFragment.this::loadBannerIfConfigReady);
                 }
             };
         // First load after 1000 ms, then every refreshSeconds seconds; for example, 30 gives a
@@ -179,6 +192,10 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
 
     public final void loadBanner() {
         // Each call builds a new ad object; renderBannerView shows whichever one is stored last.
+        // The one it replaces is released.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new GMBannerAd(getActivityContext(), adUnitId);
         bannerAd.setAdBannerListener(bannerListener);
         GMAdSlotBanner gmAdSlotBanner = new GMAdSlotBanner.Builder().setBannerSize(6)
@@ -195,7 +212,9 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadBanner();
         } else {
-            GMMediationAdSdk.registerConfigCallback(this::startBannerLoad);
+            // One callback object, registered once however many ticks wait for the config.
+            GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
 
@@ -498,8 +517,8 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
             }
         }
         // Zero means no matching location was found, or it had no carousel interval; the banner
-        // stays off.
-        if (refreshSeconds == 0) {
+        // stays off, as it does without a platform-1 ad id.
+        if (refreshSeconds == 0 || TextUtils.isEmpty(adUnitId)) {
             return;
         }
         initBannerCallbacks();
@@ -519,8 +538,9 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
         }
 
         if (timer != null) {
-            // Stops all future refresh runs for this fragment.
+            // Stops all future refresh runs of this view; a new view makes a new timer.
             timer.cancel();
+            timer = null;
         }
         if (bannerAd != null) {
             bannerAd.destroy();
@@ -533,12 +553,17 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
         if (bannerAd != null) {
             bannerAd.onResume();
         }
+        // The refresh that onPause cancelled starts again.
+        if (timerTask != null) {
+            startRefreshTimer();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels only the current task; the Timer itself stays alive until onDestroyView.
+        // Cancels only the current task, which onResume starts again; the Timer itself stays alive
+        // until onDestroyView.
         if (timerTask != null) {
             timerTask.cancel();
         }

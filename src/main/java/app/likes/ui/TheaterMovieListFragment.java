@@ -252,6 +252,9 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
     @Override
     public void initView() {
         initMovieAdapter();
+        // A new view keeps its own ads, which onDestroyView releases.
+        columnAdViews = new ArrayList<>();
+        styleFiveAdViews = new ArrayList<>();
         // Set by newInstance. loadData and the int parse in onMovieListLoaded rely on it.
         categoryIndex = getArguments().getString("index");
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -354,7 +357,8 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
                 }
             }
         } else if ("login_or_logout_success".equals(event2.getKey())) {
-            // Reloads the current page without resetting pageNum.
+            // Reloads from page 1, so the rows are replaced rather than appended.
+            movieListRequest.pageNum = 1;
             presenter.loadTheaterMovies(false, movieListRequest);
         }
     }
@@ -395,8 +399,9 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
         mBinding.refreshLayout.setNoMoreData(response.columnTwoList.size() >= 15 ? false : true);
         // The first row's type decides whether the first column ad goes before or after the first
         // row (see loadColumnTwoAds).
-        firstColumnType = response.columnTwoList.get(0).type;
-        columnTwoList = response.columnTwoList;
+        firstColumnType = movieAdapter.getItems().get(0).type;
+        // The adapter's rows, every page loaded so far, so ads and events reach them all.
+        columnTwoList = movieAdapter.getItems();
         for (int i = 0; i < columnTwoList.size(); i++) {
             if (columnTwoList.get(i).type == 2 && columnTwoList.get(i).style == 5) {
                 // If several style-5 columns exist, the last one's list is the one that receives
@@ -464,6 +469,10 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
     public void onLoadFailed() {
         mBinding.refreshLayout.finishRefresh();
         mBinding.refreshLayout.finishLoadMore();
+        // A failed load more asks for the same page again next time.
+        if (movieListRequest.pageNum > 1) {
+            movieListRequest.pageNum -= 1;
+        }
     }
 
     @Override

@@ -90,17 +90,18 @@ public class SplashActivity extends BaseActivity<AppPresenter, WebPageBinding> i
      */
     public void initSplashCallbacks() {
         splashLoadCallback = new GMSplashAdLoadCallback() {
-            // A failed load still moves on through the common-config request, so the user isn't
-            // left on the splash screen.
+            // A failed or timed-out load still moves on through the common-config request, so the
+            // user isn't left on the splash screen.
             @Override public void onSplashAdLoadFail(AdError adError) { navigateAfterSplash(); }
             @Override public void onSplashAdLoadSuccess() { splashAd.showAd(binding.frameContainer); }
-            @Override public void onAdLoadTimeout() { }
+            @Override public void onAdLoadTimeout() { navigateAfterSplash(); }
         };
         splashListener = new GMSplashAdListener() {
             @Override public void onAdShow() { }
-            @Override public void onAdShowFail(AdError adError) { }
+            @Override public void onAdShowFail(AdError adError) { navigateAfterSplash(); }
             @Override public void onAdClicked() { }
-            // Dismiss and skip both lead to onCommonConfigLoaded, which picks the next screen.
+            // A failed show, dismiss and skip all lead to onCommonConfigLoaded, which picks the
+            // next screen.
             @Override public void onAdDismiss() { navigateAfterSplash(); }
             @Override public void onAdSkip() { navigateAfterSplash(); }
         };
@@ -125,6 +126,7 @@ public class SplashActivity extends BaseActivity<AppPresenter, WebPageBinding> i
             @SensorsDataInstrumented
             public void onClick(View view) {
                 presenter.loadUserInfo();
+                navigateAfterSplash();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

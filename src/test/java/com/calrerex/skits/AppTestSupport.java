@@ -84,7 +84,24 @@ public abstract class AppTestSupport {
     protected void restartBackend(JsonObject seed) throws Exception {
         backend.stop();
         backend = new BackendServer(seed);
-        backend.start(Integer.parseInt(baseUrl.replaceAll(".*:(\\d+)/", "$1")));
+        backend.start(port());
+    }
+
+    /** The backend stand-in's port, where it starts again after a stop with what it knew. */
+    protected int port() {
+        return Integer.parseInt(baseUrl.replaceAll(".*:(\\d+)/", "$1"));
+    }
+
+    /** The seed with count more series, s1 and on, each a copy of the first. */
+    protected static JsonObject seedWithSeries(int count) throws Exception {
+        JsonObject seed = BackendServer.loadSeed();
+        com.google.gson.JsonArray series = seed.getAsJsonArray("series");
+        for (int i = 1; i <= count; i++) {
+            JsonObject copy = series.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("movieId", "s" + i);
+            series.add(copy);
+        }
+        return seed;
     }
 
     /** Starts a screen as the system would, and destroys it after the test. */
@@ -96,6 +113,25 @@ public abstract class AppTestSupport {
 
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(type, null);
+    }
+
+    /** The person leaves the app from the screen and comes back to it. */
+    protected void leaveAndReturn(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+    }
+
+    /** The system ends the finished screen. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> controller : new ArrayList<>(started)) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+                started.remove(controller);
+            }
+        }
     }
 
     /** Starts the screen that the given one asked for. */
@@ -173,7 +209,7 @@ public abstract class AppTestSupport {
         return find(root, view -> view.getId() == id && view.isShown());
     }
 
-    private static View find(View root, Predicate<View> match) {
+    static View find(View root, Predicate<View> match) {
         if (match.test(root)) {
             return root;
         }

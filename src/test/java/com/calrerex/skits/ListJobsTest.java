@@ -128,4 +128,44 @@ public class ListJobsTest extends AppTestSupport {
         findByText(history.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> history.adapter.getItemCount() == 0);
     }
+    @Test
+    public void followedGridAsksAgainForAPageThatFailedToLoad() throws Exception {
+        restartBackend(seedWithSeries(8));
+        signIn();
+        for (String movieId : new String[]{"m1", "m2", "m3", "m4", "s1", "s2", "s3", "s4", "s5", "s6", "s7", "s8"}) {
+            follow(movieId);
+        }
+        LikeListFragment tab = followTab();
+        waitFor(() -> series(tab.likeAdapter.getItems()) == 9);
+        backend.stop();
+        tab.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        backend.start(port());
+        pause();
+        tab.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> series(tab.likeAdapter.getItems()) == 12);
+    }
+
+    @Test
+    public void historyShowsItsFirstPageAgainAfterPlaying() throws Exception {
+        restartBackend(seedWithSeries(12));
+        signIn();
+        for (String movieId : new String[]{"m1", "m2", "m3", "m4"}) {
+            watch(movieId + "_e1");
+        }
+        for (int i = 1; i <= 12; i++) {
+            watch("s" + i + "_e1");
+        }
+        WatchHistoryActivity history = launch(WatchHistoryActivity.class);
+        waitFor(() -> history.adapter.getItemCount() == 15);
+        history.binding.refreshLayout.autoLoadMore();
+        waitFor(() -> history.adapter.getItemCount() == 16);
+        leaveAndReturn(history);
+        waitFor(() -> history.adapter.getItemCount() == 15);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (LikeListResponse.ResponselistDTO item : history.adapter.getItems()) {
+            shown.add(item.movieId);
+        }
+        assertEquals(15, shown.size());
+    }
 }

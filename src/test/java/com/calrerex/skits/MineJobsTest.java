@@ -1,6 +1,7 @@
 package com.calrerex.skits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 
 import com.calrerex.skits.model.response.GroundNewsResponse;
@@ -33,9 +35,11 @@ import app.likes.ui.MineFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AppTestSupport {
 
+    private MainActivity main;
+
     private MineFragment mineTab() {
         signIn();
-        MainActivity main = launch(MainActivity.class);
+        main = launch(MainActivity.class);
         main.binding.tab4.performClick();
         MineFragment mine = (MineFragment) main.fragments.get(4);
         waitFor(() -> mine.binding != null && "追剧达人".equals(mine.binding.nicknameText.getText().toString()));
@@ -51,6 +55,19 @@ public class MineJobsTest extends AppTestSupport {
         MineFragment mine = mineTab();
         assertEquals("ID:10001", mine.binding.userIdText.getText().toString());
         assertEquals("立即开通", mine.binding.memberActionText.getText().toString());
+    }
+
+    @Test
+    public void bannerRefreshesAgainWhenTheTabComesBack() {
+        KvStore.getInstance().putBoolean("app_protocol_agree", true);
+        com.zenlenix.mvp.App.initSdksIfAgreed(RuntimeEnvironment.getApplication());
+        MineFragment mine = mineTab();
+        waitFor(() -> mine.bannerAd != null);
+        Object shown = mine.bannerAd;
+        main.binding.tab0.performClick();
+        pause();
+        main.binding.tab4.performClick();
+        waitFor(() -> mine.bannerAd != shown);
     }
 
     @Test
@@ -139,6 +156,15 @@ public class MineJobsTest extends AppTestSupport {
         page.onActivityResult(273, android.app.Activity.RESULT_OK, new Intent().putExtra("codedContent", "A\"1"));
         waitFor(() -> shadowOf(page.webView).getLastEvaluatedJavascript() != null);
         assertEquals("javascript:resultScanCodeOne(\"A\\\"1\")", shadowOf(page.webView).getLastEvaluatedJavascript());
+
+        // Refused permissions answer the page's file request as cancelled.
+        Uri[][] answer = {new Uri[0]};
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, uris -> answer[0] = uris, null);
+        pause();
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        page.getSupportFragmentManager().findFragmentByTag("permission_request")
+                .onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNull(answer[0]);
 
         // A phone grants what the manifest declares.
         Application app = RuntimeEnvironment.getApplication();

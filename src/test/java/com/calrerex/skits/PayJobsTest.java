@@ -114,8 +114,10 @@ public class PayJobsTest extends AppTestSupport {
         withdraw.binding.titleText.performClick();
         assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
 
-        earnCoins(5000);
+        earnCoins(15000);
         withdraw.presenter.loadCoins();
+        pause();
+        ((View) findByText(withdraw.binding.listView, "1元").getParent()).performClick();
         waitFor(() -> withdraw.balanceCents >= withdraw.minCashCents);
         withdraw.binding.titleText.performClick();
         View decor = withdraw.getWindow().getDecorView();
@@ -128,6 +130,13 @@ public class PayJobsTest extends AppTestSupport {
         pause();
         decor.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> "提现审核中".equals(ShadowToast.getTextOfLatestToast()));
+        // The amounts reload with the first one chosen again, and the grid shows that choice.
+        waitFor(() -> withdraw.selectedId == 1);
+        pause();
+        assertEquals(R.drawable.withdraw_amount_selected,
+                shadowOf(findByText(withdraw.binding.listView, "0.3元").getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.withdraw_amount_unselected,
+                shadowOf(findByText(withdraw.binding.listView, "1元").getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import app.helpers.KvStore;
 import app.likes.ui.HomeRecommendFragment;
+import backend.BackendServer;
 
 /** The home feed with its wallet ring, and the episode player with its unlocks. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,23 @@ public class PlayerJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void anEmptyFeedShowsNoPageAndPlaysNothing() throws Exception {
+        JsonObject seed = BackendServer.loadSeed();
+        seed.add("series", new com.google.gson.JsonArray());
+        seed.add("columnTwo", new com.google.gson.JsonArray());
+        restartBackend(seed);
+        agreed();
+        main = launch(MainActivity.class);
+        HomeRecommendFragment home = (HomeRecommendFragment) main.fragments.get(1);
+        waitFor(() -> findByText(decor(main), "以后再说") != null);
+        findByText(decor(main), "以后再说").performClick();
+        pause();
+        pause();
+        assertEquals(0, home.adapter.getItemCount());
+        assertFalse(playing(home));
+    }
+
+    @Test
     public void walletRingFillsWhileTheVideoPlaysAndItsIconOpensWelfare() {
         HomeRecommendFragment home = playingFeed();
         waitFor(() -> home.binding.moneyView.progress > 3);
@@ -155,8 +173,17 @@ public class PlayerJobsTest extends AppTestSupport {
     @Test
     public void followFromTheFeed() {
         HomeRecommendFragment home = homeTab();
-        home.adapter.listener.onLikeClick(home.episodes.get(0), 0);
+        // The playing page's series is followed; a tap on the next series' heart, before its
+        // page plays, follows that one.
+        home.episodes.get(0).enjoyStatus = 1;
+        int next = 1;
+        while (home.episodes.get(next).type != 1 || home.episodes.get(next).movieId.equals(home.episodes.get(0).movieId)) {
+            next++;
+        }
+        home.adapter.listener.onLikeClick(home.episodes.get(next), next);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已添加至在追"));
+        assertEquals(1, home.episodes.get(next).enjoyStatus);
+        assertEquals(1, home.episodes.get(0).enjoyStatus);
     }
 
     @Test

@@ -102,6 +102,10 @@ public class StartJobsTest extends AppTestSupport {
                 new com.google.gson.JsonObject()).get("code"));
         assertEquals("10001", UserModel.getInstance().getUserid());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // Once ended, the screen leaves no WeChat receiver behind.
+        close(login);
+        assertFalse(shadowOf((Application) RuntimeEnvironment.getApplication())
+                .hasReceiverForIntent(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")));
     }
 
     @Test

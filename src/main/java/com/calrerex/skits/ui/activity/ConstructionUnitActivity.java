@@ -119,7 +119,7 @@ public class ConstructionUnitActivity extends BaseActivity<CommonPresenter, Cons
                         }
                         if (uploadMessageAboveL != null) {
                             uploadMessageAboveL.onReceiveValue(uris);
-                            uploadMessage = null;
+                            uploadMessageAboveL = null;
                         }
                     }
                 });
@@ -138,6 +138,8 @@ public class ConstructionUnitActivity extends BaseActivity<CommonPresenter, Cons
 
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
+                        // The page's pending file request is answered as cancelled.
+                        resetUploadCallbacks();
                         if (never) {
                             Toast.makeText(ConstructionUnitActivity.this, "被永久拒绝授权，请手动授予权限", Toast.LENGTH_SHORT).show();
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -189,6 +191,7 @@ public class ConstructionUnitActivity extends BaseActivity<CommonPresenter, Cons
     public void onDestroy() {
         super.onDestroy();
         binding.webViewContainer.removeView(webView);
+        webView.destroy();
     }
 
     @Override

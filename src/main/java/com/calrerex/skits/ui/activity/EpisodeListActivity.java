@@ -318,8 +318,8 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
         binding.refreshLayout.finishRefresh(true);
         episodes.clear();
         episodes.addAll(response.episodeBaseResponseList);
-        // Only the first size positions are refreshed, matching the new list length.
-        adapter.notifyItemRangeChanged(0, response.episodeBaseResponseList.size());
+        // The new list may differ in length, so every page is refreshed.
+        adapter.notifyDataSetChanged();
         // Posted so the seek runs after the adapter change has been laid out.
         binding.pager.post(this::scrollToCurrentEpisode);
         if (showDialogOnStart) {
@@ -626,12 +626,17 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
 
     @Override
     public void onCancelLikeResult(boolean isLiked) {
-        toggleLikeStatus();
+        // A second answer for the same state, as from a double tap, flips nothing back.
+        if (episodes.get(currentPosition).enjoyStatus == 1) {
+            toggleLikeStatus();
+        }
     }
 
     @Override
     public void onLikeResult(boolean isLiked) {
-        toggleLikeStatus();
+        if (episodes.get(currentPosition).enjoyStatus != 1) {
+            toggleLikeStatus();
+        }
     }
 
     public final void startPlaybackAt(int position) {
@@ -803,9 +808,8 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
     @Override
     public void onResume() {
         super.onResume();
-        // unlockDialog is never set back to null here. Once any unlock dialog has been created,
-        // later resumes leave playback paused.
-        if (videoView != null && unlockDialog == null) {
+        // Playback stays paused only while an unlock dialog is showing.
+        if (videoView != null && (unlockDialog == null || !unlockDialog.isShow())) {
             videoView.startPlayback();
         }
     }

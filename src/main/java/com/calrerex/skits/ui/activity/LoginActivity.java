@@ -58,6 +58,7 @@ import toast.ToastUtil;
 public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> implements LoginView {
     public IWXAPI wxApi;
     public Disposable loginDisposable;
+    public BroadcastReceiver wxRefreshReceiver;
     public LoginRequest loginRequest = new LoginRequest();
 
     /**
@@ -196,7 +197,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
         // three identical.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
@@ -250,6 +251,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
         // destroyed.
         if (loginDisposable != null) {
             loginDisposable.dispose();
+        }
+        // The WeChat refresh receiver goes with the screen too.
+        if (wxRefreshReceiver != null) {
+            unregisterReceiver(wxRefreshReceiver);
         }
     }
 

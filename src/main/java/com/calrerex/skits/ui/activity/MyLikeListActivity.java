@@ -215,6 +215,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
             if (pageRequest.pageNum == 1) {
                 if (likeAdapter.getItems().size() > 0) {
                     likeAdapter.getItems().clear();
+                    likeAdapter.notifyDataSetChanged();
                 }
                 binding.loadingView.showEmpty();
             }

@@ -147,8 +147,9 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
                 presenter.loadLikeHistory(false, historyRequest);
             }
         });
-        // Keeps the last watched episode of a listed series in sync with the episode list
-        EventBus.getInstance().register(new EventBus.Subscriber() {
+        // Keeps the last watched episode of a listed series in sync with the episode list, until
+        // onDestroy disposes it
+        disposable = EventBus.getInstance().register(new EventBus.Subscriber() {
             @Override
             public void onEvent(Event2 event) {
                 // Only this key is handled, and a null payload is ignored. Only the first item
@@ -189,8 +190,9 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads on every resume, so changes made on other screens show when the user
-        // returns.
+        // This reloads from page 1 on every resume, so changes made on other screens show when
+        // the user returns.
+        historyRequest.pageNum = 1;
         presenter.loadLikeHistory(true, historyRequest);
     }
 
@@ -232,6 +234,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
             if (historyRequest.pageNum == 1) {
                 if (adapter.getItems().size() > 0) {
                     adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 binding.stateLayout.showEmpty();
             }

@@ -49,10 +49,11 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The web view was added to contentLayout in code, so it is detached here. The null check
-        // covers a binding that was never created.
+        // The web view was added to contentLayout in code, so it is detached and destroyed here.
+        // The null check covers a binding that was never created.
         if (null != binding) {
             binding.contentLayout.removeAllViews();
+            webView.destroy();
         }
 
     }

@@ -126,7 +126,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
                 remainCount = adapter.getItem(position).remainCount;
                 // The price string is converted to cents, so "12.5" becomes 1250. A string that is
                 // not a number throws here.
-                minCashCents = (int)(Float.parseFloat(adapter.getItem(position).cashPrice) * 100);
+                minCashCents = Math.round(Float.parseFloat(adapter.getItem(position).cashPrice) * 100);
                 WithdrawActivity.this.adapter.notifyDataSetChanged();
             }
         });
@@ -230,9 +230,10 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
     public void onAmountListLoaded(WithdrawAmountListResponse response) {
         // An empty or null list leaves the previous selection and grid unchanged.
         if(response.list != null && response.list.size()>0){
-            // Each load makes the first item the current selection.
+            // Each load makes the first item the current selection, and the grid highlights it.
+            adapter.selectedIndex = 0;
             selectedId = response.list.get(0).id;
-            minCashCents = (int)(Float.parseFloat(response.list.get(0).cashPrice) * 100);
+            minCashCents = Math.round(Float.parseFloat(response.list.get(0).cashPrice) * 100);
             remainCount = response.list.get(0).remainCount;
             adapter.submitList(response.list);
             adapter.notifyDataSetChanged();
@@ -242,7 +243,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
     public void onCoinLoaded(CoinResponse coinResponse) {
         // For example, a money value of "3.20" gives 320 cents. The text shown to the user uses
         // the raw string plus the unit.
-        balanceCents = (int)(Float.parseFloat(coinResponse.money) * 100);
+        balanceCents = Math.round(Float.parseFloat(coinResponse.money) * 100);
         binding.subtitleText.setText(coinResponse.money+coinResponse.unit);
     }
 

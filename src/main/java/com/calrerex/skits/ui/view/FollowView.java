@@ -72,8 +72,8 @@ public class FollowView extends FrameLayout {
 
     public boolean isClick() {
         long dur = System.currentTimeMillis() - touchDownTime;
-        // A press counts as a click by duration alone, under 50 ms, however far the finger moved.
-        return (dur < 50);
+        // A press counts as a click by duration alone, under 150 ms, however far the finger moved.
+        return (dur < 150);
     }
 
     public void dockToEdge() {
@@ -169,7 +169,7 @@ public class FollowView extends FrameLayout {
                 // stay with the child.
                 return moveX > 18 || moveY > 18;
             case MotionEvent.ACTION_UP:
-                // A release within 50 ms is intercepted, so the child receives a cancel instead of
+                // A release within 150 ms is intercepted, so the child receives a cancel instead of
                 // the up.
                 return isClick();
         }

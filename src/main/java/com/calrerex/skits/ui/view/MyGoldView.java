@@ -29,7 +29,8 @@ import event.EventBus;
 import app.helpers.NumberFormatUtils;
 
 /**
- * Shows the coin balance, refetched on every "my_coin" event, with a button to WithdrawActivity.
+ * Shows the coin balance, refetched on every "my_coin" event while attached, with a button to
+ * WithdrawActivity.
  */
 public class MyGoldView extends LinearLayout {
     public MyGoldBinding binding;
@@ -55,6 +56,24 @@ public class MyGoldView extends LinearLayout {
 
     public MyGoldView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view shown again after a detach listens again.
+        if (eventSubscription != null && eventSubscription.isDisposed()) {
+            eventSubscription = EventBus.getDefault().subscribe(event -> onMyCoinEvent(getContext(), event));
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The bus would otherwise keep this view, and its screen, after the screen is gone.
+        if (eventSubscription != null) {
+            eventSubscription.dispose();
+        }
     }
 
     private void onMyCoinEvent(Context context, Event2 event2) {

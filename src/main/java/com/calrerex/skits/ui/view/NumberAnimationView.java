@@ -44,7 +44,7 @@ public class NumberAnimationView extends View {
 
     public int initialNumber = 2333;
     public Bitmap bitmap;
-    public Rect bitmapBounds = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+    public Rect bitmapBounds = new Rect();
     public Rect destRect;
 
     {
@@ -116,7 +116,11 @@ public class NumberAnimationView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        canvas.drawBitmap(bitmap, bitmapBounds, destRect, bitmapPaint);
+        // The bitmap is drawn whole, once one has been set.
+        if (bitmap != null) {
+            bitmapBounds.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            canvas.drawBitmap(bitmap, bitmapBounds, destRect, bitmapPaint);
+        }
         // 居中偏移
         int offsetX = (viewWidth / 2) - (textBounds.width() / 2);
         int offsetY = (viewHeight / 2) + (textBounds.height() / 2);

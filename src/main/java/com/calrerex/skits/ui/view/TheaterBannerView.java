@@ -129,7 +129,7 @@ public class TheaterBannerView extends LinearLayout {
           .setOnBannerListener(new OnBannerListener() {
              @Override
              public void OnBannerClick(Object data, int position) {
-                EpisodeListActivity.start(binding.banner.getContext(), column.list.get(position).movieId, column.list.get(position).nowEpisodeId, false);
+                EpisodeListActivity.start(binding.banner.getContext(), movies.get(position).movieId, movies.get(position).nowEpisodeId, false);
              }
           });
    }
@@ -203,6 +203,7 @@ public class TheaterBannerView extends LinearLayout {
       } else {
          // like
          likeRequest.movieId = movie.movieId;
+         likeRequest.movieIds.clear();
          likeRequest.movieIds.add(likeRequest.movieId);
          // The user id is read at click time, not when the view is bound.
          likeRequest.userId = UserModel.getInstance().getUserid();

@@ -86,6 +86,8 @@ public class TheaterStyle2View extends LinearLayout {
       binding.moreButton.setOnClickListener(new OnClickListener() {
          @Override
          public void onClick(View v) {
+            // Nothing to open before a column with movies is bound.
+            if (movies == null || movies.isEmpty()) return;
             // 跳转
             EpisodeListActivity.start(v.getContext(), movies.get(layoutManager.f()).movieId, movies.get(layoutManager.f()).nowEpisodeId, false);
 

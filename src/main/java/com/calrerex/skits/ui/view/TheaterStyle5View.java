@@ -106,9 +106,10 @@ public class TheaterStyle5View extends LinearLayout {
                                 }
                             });
                 } else {
-                    // likeRequest is a single object reused for every like tap. movieId and userId
-                    // are overwritten on each tap.
+                    // likeRequest is a single object reused for every like tap. movieId, movieIds
+                    // and userId are overwritten on each tap.
                     likeRequest.movieId = movieList.get(i).movieId;
+                    likeRequest.movieIds.clear();
                     likeRequest.movieIds.add(movieList.get(i).movieId);
                     likeRequest.userId = UserModel.getInstance().getUserid();
                     // The same RxAppCompatActivity requirement on the context applies here.
@@ -204,9 +205,9 @@ public class TheaterStyle5View extends LinearLayout {
                 ViewGroup adLayout = (ViewGroup) baseViewHolder.getView(R.id.adContainer);
                 bindAd(adLayout, listDTO.ad);
                 // adRendered is one flag for the whole adapter, set by the latest render callback.
-                // When it is true, the express view is attached right away instead of waiting for
-                // onRenderSuccess.
-                if (adRendered) {
+                // When it is true, the express view of a ready ad that has one is attached right
+                // away instead of waiting for onRenderSuccess.
+                if (adRendered && listDTO.ad != null && listDTO.ad.isReady() && listDTO.ad.getExpressView() != null) {
                     // A View can have only one parent. It is detached from any old container
                     // first, because addView would otherwise throw IllegalStateException.
                     View mExpressView = listDTO.ad.getExpressView();

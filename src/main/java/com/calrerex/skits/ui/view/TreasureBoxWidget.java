@@ -130,6 +130,8 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
         KvStore.getInstance().putLong(timeKey, lastOpenTime);
         // 奖励序号用完后重新拉取宝箱配置
         if (coinIndex >= maxIndex) {
+            // The countdown shows at once, whether or not the refetch answers.
+            refreshState();
             loadTreasureBox();
         } else {
             coinIndex++;

@@ -12,6 +12,7 @@ import java.util.List;
 
 public class GMUnifiedNativeAd {
     private final Context context;
+    private boolean destroyed;
 
     public GMUnifiedNativeAd(Context context, String adUnitId) {
         this.context = context;
@@ -19,11 +20,18 @@ public class GMUnifiedNativeAd {
 
     public void loadAd(GMAdSlotNative slot, GMNativeAdLoadCallback callback) {
         GMAdStandIn.MAIN.post(() -> {
+            if (destroyed) {
+                return;
+            }
             List<GMNativeAd> ads = new ArrayList<>();
             for (int i = 0; i < slot.adCount; i++) {
                 ads.add(new GMNativeAd(context));
             }
             callback.onAdLoaded(ads);
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }
