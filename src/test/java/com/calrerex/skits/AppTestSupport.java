@@ -92,6 +92,16 @@ public abstract class AppTestSupport {
         return Integer.parseInt(baseUrl.replaceAll(".*:(\\d+)/", "$1"));
     }
 
+    /** Loads more while the network is down, then again once the backend is back with what it knew. */
+    protected void loadMoreAfterANetworkFailure(com.scwang.smart.refresh.layout.api.RefreshLayout layout) throws Exception {
+        backend.stop();
+        layout.autoLoadMore();
+        waitFor(() -> "网络异常，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        backend.start(port());
+        pause();
+        layout.autoLoadMore();
+    }
+
     /** The seed with count more series, s1 and on, each a copy of the first. */
     protected static JsonObject seedWithSeries(int count) throws Exception {
         JsonObject seed = BackendServer.loadSeed();

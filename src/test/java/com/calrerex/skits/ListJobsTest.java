@@ -128,6 +128,7 @@ public class ListJobsTest extends AppTestSupport {
         findByText(history.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> history.adapter.getItemCount() == 0);
     }
+
     @Test
     public void followedGridAsksAgainForAPageThatFailedToLoad() throws Exception {
         restartBackend(seedWithSeries(8));
@@ -137,12 +138,7 @@ public class ListJobsTest extends AppTestSupport {
         }
         LikeListFragment tab = followTab();
         waitFor(() -> series(tab.likeAdapter.getItems()) == 9);
-        backend.stop();
-        tab.binding.refreshLayout.autoLoadMore();
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        backend.start(port());
-        pause();
-        tab.binding.refreshLayout.autoLoadMore();
+        loadMoreAfterANetworkFailure(tab.binding.refreshLayout);
         waitFor(() -> series(tab.likeAdapter.getItems()) == 12);
     }
 

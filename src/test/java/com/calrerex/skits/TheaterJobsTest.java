@@ -154,12 +154,7 @@ public class TheaterJobsTest extends AppTestSupport {
         restartBackend(seed);
         TheaterMovieListFragment page = page(theaterTab(), 0);
         waitFor(() -> rows(page) == 15);
-        backend.stop();
-        page.mBinding.refreshLayout.autoLoadMore();
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
-        backend.start(port());
-        pause();
-        page.mBinding.refreshLayout.autoLoadMore();
+        loadMoreAfterANetworkFailure(page.mBinding.refreshLayout);
         waitFor(() -> rows(page) == 17);
 
         // A follow reaches the rows of the first page too.
