@@ -1,5 +1,5 @@
 // Stand-in for the carousel layout manager (com.leochuan), which is not served here: written from
-// the app's calls, which use its short member names.
+// the app's calls.
 package com.leochuan;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A horizontal row whose items shrink towards J(minScale) with their distance from the centre;
- * items more than j(maxVisible)/2 places away are hidden. f() is the centred position, and with
- * A(true) the row wraps around at its ends.
+ * A horizontal row whose items shrink towards the minimum scale with their distance from the
+ * centre; items more than half the maximum visible count away are hidden. getCurrentPosition() is
+ * the centred position, and with setInfinite(true) the row wraps around at its ends.
  */
 public class CarouselLayoutManager extends LinearLayoutManager {
     private final int itemSpace;
@@ -35,7 +35,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
             this.itemSpace = itemSpace;
         }
 
-        public Builder j(int maxVisibleItemCount) {
+        public Builder setMaxVisibleItemCount(int maxVisibleItemCount) {
             this.maxVisibleItemCount = maxVisibleItemCount;
             return this;
         }
@@ -45,16 +45,16 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         }
     }
 
-    public void J(float minScale) {
+    public void setMinScale(float minScale) {
         this.minScale = minScale;
         requestLayout();
     }
 
-    public void A(boolean infinite) {
+    public void setInfinite(boolean infinite) {
         this.infinite = infinite;
     }
 
-    public int f() {
+    public int getCurrentPosition() {
         View closest = null;
         float best = Float.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {

@@ -1,5 +1,6 @@
 // Stand-in for CountdownView (cn.iwgang.countdownview), which is not served here: written from
-// the app's calls. Shows the remaining mm:ss, counts down each second and reports the end; g() stops.
+// the app's calls. Shows the remaining mm:ss, counts down each second and reports the end;
+// stop() stops.
 package cn.iwgang.countdownview;
 
 import android.content.Context;
@@ -30,7 +31,7 @@ public class CountdownView extends AppCompatTextView {
         tick();
     }
 
-    public void g() {
+    public void stop() {
         removeCallbacks(tick);
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for MMKV (com.tencent.mmkv), whose native library is built for Android only. A small
-// key-value store kept in one properties file per id under the root given to q. It answers the
-// short member names the app calls: q initialize, v mmkvWithID, c/d/e/f decode boolean, int, long,
-// String, l/m/p/n encode int, long, boolean, String.
+// key-value store kept in one properties file per id under the root given to initialize, with
+// the library's own names for the members the app calls.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -27,7 +26,7 @@ public class MMKV {
         this.id = id;
     }
 
-    public static String q(Context context, String rootDir) {
+    public static String initialize(Context context, String rootDir) {
         synchronized (stores) {
             root = new File(rootDir);
             root.mkdirs();
@@ -37,7 +36,7 @@ public class MMKV {
         return rootDir;
     }
 
-    public static MMKV v(String id) {
+    public static MMKV mmkvWithID(String id) {
         if (root == null) {
             throw new IllegalStateException("no storage root yet: the app must set one before it opens a store");
         }
@@ -62,38 +61,38 @@ public class MMKV {
         });
     }
 
-    public boolean c(String key, boolean defaultValue) {
+    public boolean decodeBool(String key, boolean defaultValue) {
         String value = get(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
-    public int d(String key, int defaultValue) {
+    public int decodeInt(String key, int defaultValue) {
         String value = get(key);
         return value == null ? defaultValue : Integer.parseInt(value);
     }
 
-    public long e(String key, long defaultValue) {
+    public long decodeLong(String key, long defaultValue) {
         String value = get(key);
         return value == null ? defaultValue : Long.parseLong(value);
     }
 
-    public String f(String key) {
+    public String decodeString(String key) {
         return get(key);
     }
 
-    public boolean l(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, String.valueOf(value));
     }
 
-    public boolean m(String key, long value) {
+    public boolean encode(String key, long value) {
         return put(key, String.valueOf(value));
     }
 
-    public boolean p(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, String.valueOf(value));
     }
 
-    public boolean n(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 

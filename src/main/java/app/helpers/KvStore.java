@@ -24,40 +24,40 @@ public class KvStore {
      * the same data.
      */
     public KvStore() {
-        kv = MMKV.v("mmkv_cache_data");
+        kv = MMKV.mmkvWithID("mmkv_cache_data");
     }
 
     public boolean getBoolean(String key, boolean d) {
-        return key.contains(key) ? kv.c(key, d) : d;
+        return key.contains(key) ? kv.decodeBool(key, d) : d;
     }
 
     public int getInt(String key, int d) {
-        return key.contains(key) ? kv.d(key, d) : d;
+        return key.contains(key) ? kv.decodeInt(key, d) : d;
     }
 
     public long getLong(String key, long d) {
-        return key.contains(key) ? kv.e(key, d) : d;
+        return key.contains(key) ? kv.decodeLong(key, d) : d;
     }
 
     public String getString(String key, String d) {
         // A stored empty string is treated like a missing key and yields d.
-        String result = kv.f(key);
+        String result = kv.decodeString(key);
         return TextUtils.isEmpty(result) ? d : result;
     }
 
     public void putInt(String key, int value) {
-        kv.l(key, value);
+        kv.encode(key, value);
     }
 
     public void putLong(String key, long value) {
-        kv.m(key, value);
+        kv.encode(key, value);
     }
 
     public void putBoolean(String key, boolean value) {
-        kv.p(key, value);
+        kv.encode(key, value);
     }
 
     public boolean putString(String key, String value) {
-        return kv.n(key, value);
+        return kv.encode(key, value);
     }
 }

@@ -1,6 +1,6 @@
 package app.prerender;
 
-import com.ss.ttvideoengine.e_2;
+import com.ss.ttvideoengine.TTVideoEngine;
 
 import preload.PreRenderConfig;
 
@@ -8,7 +8,7 @@ import preload.PreRenderConfig;
  * Implementations build an engine for a config, then receive it with that config.
  */
 public interface PreRenderEngineFactory {
-    e_2 createPreRenderEngine(PreRenderConfig preRenderConfig);
+    TTVideoEngine createPreRenderEngine(PreRenderConfig preRenderConfig);
 
-    void onPreRenderEngineCreated(e_2 preRenderEngine, PreRenderConfig preRenderConfig);
+    void onPreRenderEngineCreated(TTVideoEngine preRenderEngine, PreRenderConfig preRenderConfig);
 }

@@ -196,7 +196,7 @@ public class App extends MultiDexApplication {
         /**
          * 初始化MMKV
          */
-        MMKV.q(this, this.getFilesDir().getAbsolutePath() + "/mmkv");
+        MMKV.initialize(this, this.getFilesDir().getAbsolutePath() + "/mmkv");
     }
 
     /**

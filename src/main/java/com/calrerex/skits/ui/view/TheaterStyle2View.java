@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.leochuan.CarouselLayoutManager;
+import com.leochuan.CenterSnapHelper;
+import com.leochuan.ScrollHelper;
 import com.calrerex.skits.R;
 import com.calrerex.skits.model.response.TheaterMovieListResponse.ColumnTwoListDTO;
 import com.calrerex.skits.model.response.TheaterMovieListResponse.ColumnTwoListDTO.ListDTO;
@@ -34,7 +36,7 @@ public class TheaterStyle2View extends LinearLayout {
    public ViewTheaterStyle2Binding binding;
    public Style2Adapter adapter;
    public List<ListDTO> movies;
-   public com.leochuan.b_2 snapHelper;
+   public CenterSnapHelper snapHelper;
    public final CarouselLayoutManager layoutManager;
    public final CarouselLayoutManager.Builder layoutBuilder;
 
@@ -54,7 +56,7 @@ public class TheaterStyle2View extends LinearLayout {
                             int defStyleAttr, int defStyleRes) {
       super(context, attrs, defStyleAttr, defStyleRes);
       binding = ViewTheaterStyle2Binding.inflate(LayoutInflater.from(context), this, true);
-      snapHelper = new com.leochuan.b_2();
+      snapHelper = new CenterSnapHelper();
 
       // 设置RecyclerView
       adapter = new Style2Adapter();
@@ -62,10 +64,10 @@ public class TheaterStyle2View extends LinearLayout {
       // 使用builder类，方便链式调用
       layoutBuilder = new CarouselLayoutManager.Builder(getContext(), -10);
       layoutManager = layoutBuilder
-          .j(5)
+          .setMaxVisibleItemCount(5)
           .build();
       binding.recyclerView.setLayoutManager(layoutManager);
-      layoutManager.J(0.8f);
+      layoutManager.setMinScale(0.8f);
       // Starts at the first item.
       binding.recyclerView.scrollToPosition(0);
 
@@ -78,7 +80,7 @@ public class TheaterStyle2View extends LinearLayout {
          public void onClick(@NonNull BaseQuickAdapter<ListDTO, ?> adapter, @NonNull View view, int position) {
 
             // 中心化
-            com.leochuan.d_2.b(binding.recyclerView, view);
+            ScrollHelper.smoothScrollToTargetView(binding.recyclerView, view);
             // 跳转
             EpisodeListActivity.start(view.getContext(), movies.get(position).movieId, movies.get(position).nowEpisodeId, false);
          }
@@ -89,7 +91,7 @@ public class TheaterStyle2View extends LinearLayout {
             // Nothing to open before a column with movies is bound.
             if (movies == null || movies.isEmpty()) return;
             // 跳转
-            EpisodeListActivity.start(v.getContext(), movies.get(layoutManager.f()).movieId, movies.get(layoutManager.f()).nowEpisodeId, false);
+            EpisodeListActivity.start(v.getContext(), movies.get(layoutManager.getCurrentPosition()).movieId, movies.get(layoutManager.getCurrentPosition()).nowEpisodeId, false);
 
          }
       });
@@ -102,7 +104,7 @@ public class TheaterStyle2View extends LinearLayout {
       binding.titleView.setText(column.name);
 
       // The value passed is false only when the column has exactly one movie.
-      layoutManager.A(column.list.size() != 1);
+      layoutManager.setInfinite(column.list.size() != 1);
 
       adapter.submitList(column.list);
    }

@@ -195,7 +195,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
 
     @Override
     public void onDestroy(@NonNull LifecycleOwner owner) {
-        binding.countdownView.g();
+        binding.countdownView.stop();
         // Releases only an ad that was actually loaded.
         if (rewardAdManager.rewardAd != null) rewardAdManager.rewardAd.destroy();
         ((BaseActivity) context).getLifecycle().removeObserver(lifecycleAdapter);

@@ -3,5 +3,5 @@
 package com.ss.ttvideoengine;
 
 /** The player engine type that app.prerender.PreRenderEngineFactory names; the app makes none. */
-public class e_2 {
+public class TTVideoEngine {
 }
