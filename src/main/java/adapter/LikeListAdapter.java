@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -262,14 +261,14 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
             ((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(item.isChecked);
 
             holder.setText(R.id.movieTag, item.categoryName);
-            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.image));
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image));
 
 
         } else {
             holder.setGone(R.id.failLayout, true);
             // bindAd needs the container as a ViewGroup, so it is looked up directly from
             // itemView.
-            ViewGroup bannerContainer = (ViewGroup) holder.itemView.findViewById(R.id.bannerContainer);
+            ViewGroup bannerContainer = holder.itemView.findViewById(R.id.bannerContainer);
             holder.setGone(R.id.bannerContainer, false);
             bindAd(item, bannerContainer,  item.ad);
         }

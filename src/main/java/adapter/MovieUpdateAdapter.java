@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +27,7 @@ public class MovieUpdateAdapter extends BaseQuickAdapter<LikeListResponse.Respon
         holder.setText(R.id.tv03, item.movieName);
         holder.setText(R.id.tv04, "观看至：第" + item.sequence + "集");
         holder.setText(R.id.tagTv, "更新至第" + item.totalEpisodeNum + "集");
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.image));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image));
     }
     @NonNull
     @Override

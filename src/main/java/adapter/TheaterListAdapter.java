@@ -229,8 +229,7 @@ public class TheaterListAdapter extends BaseMultiItemAdapter<TheaterMovieListRes
         // Negative positions are logged and fall back to the banner type instead of indexing the
         // list.
         if(position >= 0) {
-            TheaterMovieListResponse.ColumnTwoListDTO mItem = list.get(position);
-            if (mItem.type == 2) {
+            if (list.get(position).type == 2) {
                 return list.get(position).style;
             } else {
                 return 0;

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.playerkit.player.Player;
 import com.bytedance.playerkit.player.playback.PlaybackController;
 import com.bytedance.playerkit.player.playback.VideoView;
 import com.bytedance.playerkit.utils.event.Dispatcher;
@@ -49,17 +50,17 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.Vide
     }
 
     /**
-     * Acts only when this holder's tag matches the player's tag, both being episode ids. Code 3004
-     * hides the cover image and 10003 shows it again.
+     * Acts only when this holder's tag matches the player's tag, both being episode ids. Rendering
+     * start hides the cover image and stop shows it again.
      */
     private void onPlayerEvent(VideoViewHolder holder, Event event) {
         if (holder.tikTokView.getTag().equals(videoView.getTag())) {
-            if (event.code() == 3004) {
+            if (event.code() == Player.EVENT_RENDERING_START) {
                 Log.d("bindViewHolder==", "==address start=" + holder);
                 Log.d("bindViewHolder==", "==address start=-->>>before" + holder.tikTokView.avatarImage.getVisibility());
                 holder.tikTokView.avatarImage.setVisibility(View.GONE);
                 Log.d("bindViewHolder==", "==address start=-->>>after" + holder.tikTokView.avatarImage.getVisibility());
-            } else if (event.code() == 10003) {
+            } else if (event.code() == Player.EVENT_STOP) {
                 Log.d("bindViewHolder==", "==address stop=" + holder);
 
                 holder.tikTokView.avatarImage.setVisibility(View.VISIBLE);
@@ -131,24 +132,24 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.Vide
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        holder.tikTokView.actionLayout.setOnClickListener(v12 -> {
+        holder.tikTokView.actionLayout.setOnClickListener(v -> {
         if (!ClickUtils.isFastClick()) {
-            actionListener.onInfoClick(episode);
+            actionListener.onChooseClick(episode);
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v12);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         holder.tikTokView.likeCount.setOnClickListener(v -> {
         if (!ClickUtils.isFastClick()) {
-            actionListener.onLikeClick(episode);
+            actionListener.onNextClick(episode);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        holder.tikTokView.infoLayout.setOnClickListener(v1 -> {
+        holder.tikTokView.infoLayout.setOnClickListener(v -> {
         if (!ClickUtils.isFastClick()) {
-            actionListener.onInfoClick(episode);
+            actionListener.onChooseClick(episode);
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v1);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
     }
@@ -168,9 +169,11 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.Vide
     public interface EpisodeActionListener {
         void onFollowClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode, int episodePosition);
 
-        void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode);
+        /** The next-episode button (下一集). */
+        void onNextClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode);
 
-        void onInfoClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode);
+        /** Choose an episode (选集). */
+        void onChooseClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode);
     }
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -180,8 +183,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.Vide
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            tikTokView = (TikTokView) itemView.findViewById(R.id.tiktokView);
-            container = (FrameLayout) itemView.findViewById(R.id.container);
+            tikTokView = itemView.findViewById(R.id.tiktokView);
+            container = itemView.findViewById(R.id.container);
             // The holder is stored on itemView so it can be recovered from the view.
             itemView.setTag(this);
         }

@@ -44,7 +44,6 @@ public class WithdrawAmountAdapter extends BaseQuickAdapter<WithdrawAmountListRe
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        QuickViewHolder baseViewHolder = new QuickViewHolder(R.layout.withdraw_amount_item, parent);
-        return baseViewHolder;
+        return new QuickViewHolder(R.layout.withdraw_amount_item, parent);
     }
 }

@@ -47,8 +47,7 @@ public class WithdrawRecordAdapter extends BaseQuickAdapter<WithdrawRecordRespon
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        QuickViewHolder baseViewHolder = new QuickViewHolder(R.layout.withdraw_record_item, parent);
-        return baseViewHolder;
+        return new QuickViewHolder(R.layout.withdraw_record_item, parent);
     }
 
 

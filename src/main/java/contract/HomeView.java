@@ -14,7 +14,7 @@ public interface HomeView extends BaseView {
     void onEpisodesLoaded(HomeChosenVideoResponse response);
 
     /** The feed request failed: the refresh ends. */
-    void onRefreshing();
+    void onRecommendFailed();
 
     void onAdsLoaded(List<AdListResponse> adList, List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> episodes);
 
@@ -22,7 +22,7 @@ public interface HomeView extends BaseView {
 
     void onLikeSuccess(boolean success);
 
-    void onLikeClicked(boolean success);
+    void onUnlikeSuccess(boolean success);
 
     void onRequestFailed();
 

@@ -18,7 +18,7 @@ public interface ListView extends BaseView {
     }
 
     /** The watch-history strip. */
-    default void onRecommendLoaded(LikeListResponse response) {
+    default void onHistoryLoaded(LikeListResponse response) {
     }
 
     void onDeleteSuccess(LikeSkitsRequest request);

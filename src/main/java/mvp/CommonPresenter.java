@@ -5,5 +5,5 @@ import n1.BaseView;
 /**
  * Presenter of the screens that make no request of their own.
  */
-public class CommonPresenter extends BasePresenter2<BaseView> {
+public class CommonPresenter extends BasePresenter<BaseView> {
 }

@@ -15,7 +15,7 @@ import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.zenlenix.mvp.BaseActivity;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Base tab page. It creates the presenter and binding, attaches the view, runs the set-up hooks
@@ -23,7 +23,7 @@ import mvp.BasePresenter2;
  * every later showing when it does not keep its data alive. Subclasses override only the hooks
  * they use.
  */
-public abstract class BaseFragment<P extends BasePresenter2, B extends ViewBinding> extends RxFragment implements BaseView {
+public abstract class BaseFragment<P extends BasePresenter, B extends ViewBinding> extends RxFragment implements BaseView {
     public P presenter;
     public B binding;
     public B mBinding;

@@ -11,16 +11,16 @@ import com.calrerex.skits.model.response.AppUpdateResponse;
 import java.util.List;
 
 import contract.AppView;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
 /**
  * None of these requests touches the loading spinner. Each one forwards only a non-null body, and
- * a failure goes to a per-request error callback or to the shared onRequestFailed.
+ * a failure goes to a per-request error callback or to the shared onError.
  */
-public class AppPresenter extends BasePresenter2<AppView> {
+public class AppPresenter extends BasePresenter<AppView> {
     public void loadAppStart(AppStartRequest request) {
         ApiManager.getInstance().getApi().appStart(request)
                 .compose(RequestHeaders.apply(view.getLifecycleProvider()))
@@ -90,7 +90,7 @@ public class AppPresenter extends BasePresenter2<AppView> {
                     @Override
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
-                        // checkUpdate and loadUserInfo both fail through onRequestFailed, so that
+                        // checkUpdate and loadUserInfo both fail through onError, so that
                         // callback alone cannot say which request failed. A view that runs both
                         // has to track this itself.
                         view.onError();
@@ -119,7 +119,7 @@ public class AppPresenter extends BasePresenter2<AppView> {
 
                     @Override
                     public void onSuccess(ResEntity<UserDataResponse> res) {
-                        // A null user body calls neither onUserInfoLoaded nor onRequestFailed.
+                        // A null user body calls neither onUserInfoLoaded nor onError.
                         if (res.getBody() != null) {
                             view.onUserInfoLoaded(res.getBody());
                         }

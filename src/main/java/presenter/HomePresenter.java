@@ -5,7 +5,7 @@ import com.calrerex.skits.model.request.LikeSkitsRequest;
 import com.calrerex.skits.model.response.AdListResponse;
 import com.calrerex.skits.model.response.HomeChosenVideoResponse;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.ApiManager;
 import network.RequestHeaders;
 import api.ResponseCallback;
@@ -17,14 +17,14 @@ import java.util.List;
  * Presenter for the home feed: recommended videos, ads paired with episodes, likes and favorites.
  * None of its calls touch the loading indicator.
  */
-public class HomePresenter extends BasePresenter2<HomeView> {
+public class HomePresenter extends BasePresenter<HomeView> {
     public void loadRecommend(boolean showLoading) {
         ApiManager.getInstance().getApi().getHomeChosenVideo().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<HomeChosenVideoResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);
                 // The view is told of the failure; nothing is retried here.
-                HomePresenter.this.view.onRefreshing();
+                HomePresenter.this.view.onRecommendFailed();
             }
 
             @Override
@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter2<HomeView> {
         });
     }
 
-    public void updateFavorite(boolean showLoading, LikeSkitsRequest request) {
+    public void unlikeSkits(boolean showLoading, LikeSkitsRequest request) {
         ApiManager.getInstance().getApi().unlikeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter2<HomeView> {
                 if (resEntity.getBody() != null) {
                     // The null check guards the unboxing, so a null body produces no view
                     // callback.
-                    HomePresenter.this.view.onLikeClicked(resEntity.getBody().booleanValue());
+                    HomePresenter.this.view.onUnlikeSuccess(resEntity.getBody().booleanValue());
                 }
             }
         });
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter2<HomeView> {
         });
     }
 
-    public void toggleLike(boolean showLoading, LikeSkitsRequest request) {
+    public void likeSkits(boolean showLoading, LikeSkitsRequest request) {
         ApiManager.getInstance().getApi().likeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
@@ -87,7 +87,7 @@ public class HomePresenter extends BasePresenter2<HomeView> {
             @Override
             public void onSuccess(ResEntity<Boolean> resEntity) {
                 if (resEntity.getBody() != null) {
-                    // Same unboxing guard as updateFavorite; a null body gives no callback.
+                    // Same unboxing guard as unlikeSkits; a null body gives no callback.
                     HomePresenter.this.view.onLikeSuccess(resEntity.getBody().booleanValue());
                 }
             }

@@ -6,13 +6,13 @@ import com.calrerex.skits.model.request.LikeSkitsRequest;
 import com.calrerex.skits.model.response.LikeListResponse;
 
 import contract.LikeView;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
-public class LikePresenter extends BasePresenter2<LikeView> {
-    public void likeSkits(boolean showLoading, LikeSkitsRequest request) {
+public class LikePresenter extends BasePresenter<LikeView> {
+    public void deleteHistory(boolean showLoading, LikeSkitsRequest request) {
         ApiManager.getInstance().getApi().deleteHistory(request)
                 .compose(RequestHeaders.apply(view.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {

@@ -7,7 +7,7 @@ import com.calrerex.skits.model.request.LikeSkitsRequest;
 import com.calrerex.skits.model.response.AdListResponse;
 import com.calrerex.skits.model.response.LikeListResponse;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.ApiManager;
 import network.RequestHeaders;
 import api.ResponseCallback;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Presenter for paged lists (split-page and history), favorites and ads on list screens.
  */
-public class ListPresenter extends BasePresenter2<ListView> {
+public class ListPresenter extends BasePresenter<ListView> {
     public void loadSplitPage(boolean showLoading, CommonSplitPageRequest request) {
         if (showLoading) {
             view.showLoading("");
@@ -62,14 +62,14 @@ public class ListPresenter extends BasePresenter2<ListView> {
             @Override
             public void onSuccess(ResEntity<LikeListResponse> resEntity) {
                 if (resEntity.getBody() != null) {
-                    ListPresenter.this.view.onRecommendLoaded(resEntity.getBody());
+                    ListPresenter.this.view.onHistoryLoaded(resEntity.getBody());
                 }
                 ListPresenter.this.view.hideLoading();
             }
         });
     }
 
-    public void updateFavorite(boolean showLoading, LikeSkitsRequest request) {
+    public void unlikeSkits(boolean showLoading, LikeSkitsRequest request) {
         ApiManager.getInstance().getApi().unlikeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {

@@ -5,7 +5,7 @@ import com.zenlenix.model.UserDataResponse;
 import com.calrerex.skits.model.request.LoginRequest;
 import com.calrerex.skits.model.response.AppLoginResponse;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.ApiManager;
 import network.RequestHeaders;
 import api.ResponseCallback;
@@ -14,7 +14,7 @@ import contract.LoginView;
 /**
  * Presenter for login, logout and loading the current user.
  */
-public class LoginPresenter extends BasePresenter2<LoginView> {
+public class LoginPresenter extends BasePresenter<LoginView> {
     public void loadUserInfo() {
         ApiManager.getInstance().getApi().getUserInfo().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<UserDataResponse>() {
             @Override

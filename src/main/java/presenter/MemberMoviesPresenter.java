@@ -4,7 +4,7 @@ import com.zenlenix.model.ResEntity;
 import com.calrerex.skits.model.response.MemberMoviesListResponse;
 
 import contract.MemberMoviesView;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
@@ -12,7 +12,7 @@ import api.ResponseCallback;
 /**
  * Each load issues one request and forwards a non-null body to the view.
  */
-public class MemberMoviesPresenter extends BasePresenter2<MemberMoviesView> {
+public class MemberMoviesPresenter extends BasePresenter<MemberMoviesView> {
     /**
      * The spinner is shown only when showLoading is true, but both callbacks hide it, so
      * hideLoading must cope with nothing being shown.
@@ -33,7 +33,7 @@ public class MemberMoviesPresenter extends BasePresenter2<MemberMoviesView> {
 
                     @Override
                     public void onSuccess(ResEntity<MemberMoviesListResponse> res) {
-                        // A null body skips onMemberMoviesLoaded without reporting an error, so
+                        // A null body skips showMemberMovies without reporting an error, so
                         // the view gets neither.
                         if (res.getBody() != null) {
                             view.showMemberMovies(res.getBody());

@@ -4,12 +4,12 @@ import com.zenlenix.model.ResEntity;
 import com.calrerex.skits.model.response.MemberPayRecordResponse;
 
 import contract.MemberPayRecordView;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
-public class MemberPayRecordPresenter extends BasePresenter2<MemberPayRecordView> {
+public class MemberPayRecordPresenter extends BasePresenter<MemberPayRecordView> {
     /**
      * pageNum and pageSize reach the request unchanged, with no range check here. The spinner
      * appears only when showLoading is true but is hidden on every outcome.

@@ -8,7 +8,7 @@ import com.calrerex.skits.model.response.MemberPayListResponse;
 import com.calrerex.skits.model.response.PayNotifyResponse;
 import com.calrerex.skits.model.response.PayOrderResponse;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.ApiManager;
 import network.RequestHeaders;
 import api.ResponseCallback;
@@ -18,7 +18,7 @@ import contract.PayView;
  * Presenter for membership purchase: plan list, order creation, payment notification and user
  * info.
  */
-public class PayPresenter extends BasePresenter2<PayView> {
+public class PayPresenter extends BasePresenter<PayView> {
     public void loadMemberList(boolean showLoading) {
         // Every call that can show the indicator hides it on both outcomes, whatever showLoading
         // was.

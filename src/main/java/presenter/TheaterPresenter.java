@@ -8,12 +8,12 @@ import com.calrerex.skits.model.response.TheaterPageAdResponse;
 import java.util.List;
 
 import contract.TheaterView;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
-public class TheaterPresenter extends BasePresenter2<TheaterView> {
+public class TheaterPresenter extends BasePresenter<TheaterView> {
     /**
      * This follows the same loading contract as the other list loaders. The spinner is shown only
      * when showLoading is true and is hidden after success, failure and a null body alike.
@@ -29,7 +29,7 @@ public class TheaterPresenter extends BasePresenter2<TheaterView> {
                     public void onError(String status, String message, String data) {
                         super.onError(status, message, data);
                         // Here the error is reported before the spinner is hidden, so a view
-                        // reacting to onTheaterMoviesError still sees the spinner.
+                        // reacting to onLoadFailed still sees the spinner.
                         view.onLoadFailed();
                         view.hideLoading();
                     }
@@ -46,7 +46,7 @@ public class TheaterPresenter extends BasePresenter2<TheaterView> {
 
     /**
      * No spinner is used for ads. A null body produces no callback at all, so the view must not
-     * wait on either onTheaterAdsLoaded or onTheaterAdsError.
+     * wait on either onPageAdsLoaded or onPageAdsFailed.
      */
     public void loadTheaterAds(int adType) {
         ApiManager.getInstance().getApi().getTheaterPageAds(adType)

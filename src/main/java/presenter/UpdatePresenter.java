@@ -3,7 +3,7 @@ package presenter;
 import com.zenlenix.model.ResEntity;
 import com.calrerex.skits.model.response.AppUpdateResponse;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.ApiManager;
 import network.RequestHeaders;
 import api.ResponseCallback;
@@ -12,7 +12,7 @@ import contract.MainView;
 /**
  * Checks for an app update and reports to the main view. No loading indicator is shown.
  */
-public class UpdatePresenter extends BasePresenter2<MainView> {
+public class UpdatePresenter extends BasePresenter<MainView> {
     public void checkUpdate(boolean showLoading) {
         ApiManager.getInstance().getApi().checkUpdate().compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<AppUpdateResponse>() {
             @Override
@@ -23,7 +23,7 @@ public class UpdatePresenter extends BasePresenter2<MainView> {
 
             @Override
             public void onSuccess(ResEntity<AppUpdateResponse> resEntity) {
-                // A null body yields neither onUpdateSuccess nor onUpdateFailed.
+                // A null body yields neither onUpdateLoaded nor onUpdateFailed.
                 if (resEntity.getBody() != null) {
                     UpdatePresenter.this.view.onUpdateLoaded(resEntity.getBody());
                 }

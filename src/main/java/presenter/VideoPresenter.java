@@ -7,17 +7,17 @@ import com.calrerex.skits.model.request.PlaySingleEpisodeRequest;
 import com.calrerex.skits.model.response.HomeChosenVideoResponse;
 import com.calrerex.skits.model.response.PlaySingleEpisodeResponse;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.ApiManager;
 import network.RequestHeaders;
 import api.ResponseCallback;
-import contract.VideoView2;
+import contract.EpisodePlayerView;
 
 /**
  * Presenter for the player screen: single-episode playback data, episode lists, likes and
  * favorites.
  */
-public class VideoPresenter extends BasePresenter2<VideoView2> {
+public class VideoPresenter extends BasePresenter<EpisodePlayerView> {
     /**
      * Both outcomes end with hideLoading, even when showLoading was false.
      */
@@ -64,7 +64,7 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
         });
     }
 
-    public void toggleLike(boolean showLoading, LikeSkitsRequest request) {
+    public void likeSkits(boolean showLoading, LikeSkitsRequest request) {
         ApiManager.getInstance().getApi().likeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
@@ -83,7 +83,7 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
         });
     }
 
-    public void updateFavorite(boolean showLoading, LikeSkitsRequest request) {
+    public void unlikeSkits(boolean showLoading, LikeSkitsRequest request) {
         ApiManager.getInstance().getApi().unlikeSkits(request).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<Boolean>() {
             @Override
             public void onFailure(String code, String message, String data) {
@@ -94,7 +94,7 @@ public class VideoPresenter extends BasePresenter2<VideoView2> {
             @Override
             public void onSuccess(ResEntity<Boolean> resEntity) {
                 if (resEntity.getBody() != null) {
-                    // Same unboxing rule as toggleLike. The view gets the flag the server
+                    // Same unboxing rule as likeSkits. The view gets the flag the server
                     // returned, not the state that was requested.
                     VideoPresenter.this.view.onCancelLikeResult(resEntity.getBody().booleanValue());
                 }

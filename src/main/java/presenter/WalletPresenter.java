@@ -7,12 +7,12 @@ import com.calrerex.skits.model.response.CoinResponse;
 import com.calrerex.skits.model.response.WithdrawAmountListResponse;
 
 import contract.WalletView;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
-public class WalletPresenter extends BasePresenter2<WalletView> {
+public class WalletPresenter extends BasePresenter<WalletView> {
     /**
      * paymentWay is passed to the request unchanged. The spinner follows showLoading going in and
      * is hidden on every outcome.

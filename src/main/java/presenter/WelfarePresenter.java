@@ -5,7 +5,7 @@ import com.calrerex.skits.model.response.CoinResponse;
 import com.calrerex.skits.model.response.ShowWelfareResponse;
 import com.calrerex.skits.model.response.SignResponse;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import event.Event2;
 import event.EventBus;
 import api.ApiManager;
@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for the welfare screen: welfare list, sign-in status and claims, and coin balance.
  * Each call reports a failure through one view callback, and a success through at most one.
  */
-public class WelfarePresenter extends BasePresenter2<WelfareContract> {
+public class WelfarePresenter extends BasePresenter<WelfareContract> {
     /**
      * With showLoading false no indicator is shown, yet hideLoading still runs on every outcome,
      * so the view must accept a hide with no matching show.
@@ -72,13 +72,13 @@ public class WelfarePresenter extends BasePresenter2<WelfareContract> {
     }
 
     /**
-     * type and day go to the server as given; no range check happens here.
+     * actionType and type go to the server as given; no range check happens here.
      */
-    public void claimSign(boolean showLoading, int type, int day) {
+    public void claimSign(boolean showLoading, int actionType, int type) {
         if (showLoading) {
             view.showLoading("");
         }
-        ApiManager.getInstance().getApi().claimSign(type, day).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<SignResponse>() {
+        ApiManager.getInstance().getApi().claimSign(actionType, type).compose(RequestHeaders.apply(view.getLifecycleProvider())).subscribe(new ResponseCallback<SignResponse>() {
             @Override
             public void onFailure(String code, String message, String data) {
                 super.onFailure(code, message, data);

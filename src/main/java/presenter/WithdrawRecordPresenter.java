@@ -5,19 +5,17 @@ import com.calrerex.skits.model.response.WithdrawRecordResponse;
 
 import contract.WithdrawRecordView;
 
-import retrofit2.http.Query;
-
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import network.RequestHeaders;
 import api.ApiManager;
 import api.ResponseCallback;
 
-public class WithdrawRecordPresenter extends BasePresenter2<WithdrawRecordView> {
+public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordView> {
     /**
      * The spinner is shown only when showLoading is true, and both callbacks hide it. pageNum and
      * pageSize go to the request as given.
      */
-    public void loadWithdrawRecords(boolean showLoading, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize) {
+    public void loadWithdrawRecords(boolean showLoading, int pageNum, int pageSize) {
         if (showLoading) {
             view.showLoading("");
         }

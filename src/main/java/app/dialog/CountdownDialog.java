@@ -69,17 +69,17 @@ public class CountdownDialog extends OnBindView<CustomDialog> {
             countView.setText("(" + remainingSeconds + ")");
         }
         titleView.setText(title);
-        confirmLayout.setOnClickListener(v13 -> onConfirmClick(listener, dialog, v13));
+        confirmLayout.setOnClickListener(view -> onConfirmClick(listener, dialog, view));
 
         closeView.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
-            public void onClick(View v1) {
+            public void onClick(View view) {
                 // 取消倒计时任务
                 countdownTimer.cancel();
                 dialog.dismiss();
                 listener.onClose();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v1);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
         if (UserModel.getInstance().getCountDownTime() != 0) {

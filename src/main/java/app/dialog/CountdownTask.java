@@ -29,12 +29,10 @@ public class CountdownTask extends TimerTask {
         // 如果倒计时结束
         if (countdownDialog.remainingSeconds == 0) {
             // 在 UI 线程中执行倒计时结束时的操作
-            CustomDialog baseDialog = dialog;
             // Only an exact zero ends the countdown. Starting at 5, the fifth tick reaches 0 and
             // posts the finish.
-            DialogFactory.DialogListener listener = countdownDialog.listener;
             countdownDialog.countView.post(() -> {
-                finishCountdown(baseDialog, listener);
+                finishCountdown(dialog, countdownDialog.listener);
             });
         }
     }

@@ -166,21 +166,21 @@ public class DialogFactory {
                 // Fast repeat taps are ignored, so onConfirm runs at most once per burst, and the
                 // click is tracked either way. Here onConfirm runs before dismiss, while the other
                 // buttons dismiss first.
-                confirmLayout.setOnClickListener(v13 -> {
+                confirmLayout.setOnClickListener(view -> {
                     if (!ClickUtils.isFastClick()) {
                         listener.onConfirm();
                         dialog.dismiss();
                     }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v13);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
 
                 closeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
-                    public void onClick(View v1) {
+                    public void onClick(View view) {
                         dialog.dismiss();
                         listener.onTimeout();
-                        SensorsDataAutoTrackHelper.trackViewOnClick(v1);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
 
@@ -311,9 +311,9 @@ public class DialogFactory {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
 
-                    private void removeFragment(View context) {
+                    private void removeFragment(View view) {
                         if (meFragment != null) {
-                            ((BaseActivity) context.getContext()).getSupportFragmentManager().beginTransaction().remove(meFragment).commit();
+                            ((BaseActivity) view.getContext()).getSupportFragmentManager().beginTransaction().remove(meFragment).commit();
                         }
                     }
                 });
@@ -343,12 +343,12 @@ public class DialogFactory {
                 closeView = v.findViewById(R.id.iv_close);
                 countView = v.findViewById(R.id.tv_count);
                 titleView.setText(title);
-                confirmLayout.setOnClickListener(v13 -> {
+                confirmLayout.setOnClickListener(view -> {
                     if (!ClickUtils.isFastClick()) {
                         listener.onConfirm();
                         dialog.dismiss();
                     }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v13);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
                 closeView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -386,11 +386,11 @@ public class DialogFactory {
     }
 
     /**
-     * When canceable is true, the user cannot leave the dialog. The close icon is hidden,
-     * setCancelable gets false, and confirm leaves it open after onConfirm. When canceable is
+     * When mustConfirm is true, the user cannot leave the dialog. The close icon is hidden,
+     * setCancelable gets false, and confirm leaves it open after onConfirm. When mustConfirm is
      * false, close, back and confirm all dismiss.
      */
-    public static CustomDialog showConfirmDialog(boolean canceable, String message, DialogListener listener) {
+    public static CustomDialog showConfirmDialog(boolean mustConfirm, String message, DialogListener listener) {
         return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_confirm) {
             ImageView closeView;
             TextView messageView;
@@ -402,7 +402,7 @@ public class DialogFactory {
                 messageView = v.findViewById(R.id.message);
                 confirmView = v.findViewById(R.id.tv_confirm);
                 messageView.setText(message);
-                if (canceable) {
+                if (mustConfirm) {
                     // INVISIBLE rather than GONE keeps the icon's space, so the layout does not
                     // shift.
                     closeView.setVisibility(View.INVISIBLE);
@@ -421,7 +421,7 @@ public class DialogFactory {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
-                        if (!canceable) {
+                        if (!mustConfirm) {
                             dialog.dismiss();
                         }
                         listener.onConfirm();
@@ -430,7 +430,7 @@ public class DialogFactory {
                 });
 
             }
-        }).setCancelable(!canceable)
+        }).setCancelable(!mustConfirm)
                 .setMaskColor(Color.parseColor("#b2000000"));
     }
 
@@ -530,12 +530,12 @@ public class DialogFactory {
                 confirmLayout = v.findViewById(R.id.confirm);
                 titleView = v.findViewById(R.id.title);
                 titleView.setText(title);
-                confirmLayout.setOnClickListener(v13 -> {
+                confirmLayout.setOnClickListener(view -> {
                     if (!ClickUtils.isFastClick()) {
                         dialog.dismiss();
                         listener.onConfirm();
                     }
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v13);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
 
 

@@ -8,7 +8,7 @@ public class AppInfo {
     /**
      * 包名
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return App.getApp().getPackageName();
     }
 

@@ -121,18 +121,18 @@ public class ImageLoader implements ImageEngine {
      * @param context     context
      * @param imageView   加载显示的 ImageView
      * @param url         图片地址
-     * @param resize      宽度
-     * @param placeholder 高度
+     * @param width       宽度
+     * @param height      高度
      */
-    public void loadImage(Context context, ImageView imageView, String url, int resize, int placeholder) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
-        // resize is used as the target width and placeholder as the target height, both in pixels.
+        // The target size is in pixels.
         Glide.with(context)
                 .load(url)
-                .override(resize, placeholder)
+                .override(width, height)
                 .into(imageView);
     }
 }

@@ -40,10 +40,6 @@ public class RewardVideoAd {
     public Gson gson = new Gson();
     public ADVerifyData verifyData = new ADVerifyData();
 
-    private void requestAd(Context context, String adUnitId, String verifyData, RewardCallback callback){
-        loadRewardAd(context, adUnitId, verifyData, callback);
-    }
-
     /**
      * Rebuilt on every load so the listeners hold the current context and callback, and an earlier
      * ad's verify answer is dropped. The load callback hides the loading indicator on both cache
@@ -161,7 +157,7 @@ public class RewardVideoAd {
             this.loadRewardAd(context, adUnitId, verifyData, callback);
         }else{
             GMMediationAdSdk.registerConfigCallback(() -> {
-                requestAd(context, adUnitId, verifyData, callback);
+                loadRewardAd(context, adUnitId, verifyData, callback);
             });
         }
     }

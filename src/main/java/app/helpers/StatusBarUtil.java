@@ -14,7 +14,6 @@ import androidx.annotation.RequiresApi;
 
 import com.zenlenix.R$id;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.regex.Pattern;
@@ -92,7 +91,7 @@ public class StatusBarUtil {
      * @param color 颜色
      * @param statusBarAlpha 透明度（0-255）
      */
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int statusBarAlpha){
+    public static void setStatusBarColor(Activity activity, @ColorInt int color, @IntRange(from = 0, to = 255) int statusBarAlpha){
         // The status bar colour only takes effect once the window draws system bar backgrounds and
         // is no longer translucent.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -104,16 +103,14 @@ public class StatusBarUtil {
      * 设置状态栏黑色字体图标
      */
     public static void setLightStatusBar(@NonNull final Activity activity) {
-        final WeakReference<Activity> activityRef = new WeakReference<>(activity);
-        setDarkIcons(activityRef.get().getWindow(),true);
+        setDarkIcons(activity.getWindow(),true);
     }
 
     /**
      * 清除MIUI或flyme或6.0以上版本状态栏黑色字体
      */
     public static void clearLightStatusBar(@NonNull final Activity activity) {
-        final WeakReference<Activity> activityRef = new WeakReference<>(activity);
-        setDarkIcons(activityRef.get().getWindow(),false);
+        setDarkIcons(activity.getWindow(),false);
     }
 
     public static void setFlymeDarkIcons(Window window, boolean dark) {

@@ -39,7 +39,7 @@ import com.calrerex.skits.model.response.HomeChosenVideoResponse;
 import com.calrerex.skits.model.response.HomeChosenVideoResponse.EpisodeBaseResponseListDTO;
 import com.calrerex.skits.ui.activity.EpisodeListActivity;
 
-import adapter.EpisodeAdapter2;
+import adapter.HomeFeedAdapter;
 import n1.BaseFragment;
 import contract.HomeView;
 import app.view.binding.HomeFragmentBinding;
@@ -82,7 +82,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     public int currentPosition;
     /** Index of the item whose follow heart was tapped last; toggleLike flips that item. */
     public int likePosition;
-    public EpisodeAdapter2 adapter;
+    public HomeFeedAdapter adapter;
 
     // ─── 播放器核心对象 ───
     public PlaybackController playbackController;
@@ -110,7 +110,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
      * 刷新入口
      */
     @Override
-    public void onRefreshing() {
+    public void onRecommendFailed() {
         binding.refreshLayout.finishRefresh(true);
     }
 
@@ -214,7 +214,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     public final void initPager() {
         // One VideoView and controller are shared by all pages and moved into whichever page
         // plays.
-        adapter = new EpisodeAdapter2(getContext(), episodes, videoView, playbackController);
+        adapter = new HomeFeedAdapter(getContext(), episodes, videoView, playbackController);
         binding.viewPager.setAdapter(adapter);
         // Keeps the neighbouring pages bound.
         binding.viewPager.setOffscreenPageLimit(1);
@@ -248,7 +248,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         }
         // With no item animator, notifyDataSetChanged rebinds pages without animating them.
         recyclerView.setItemAnimator(null);
-        adapter.setOnEpisodeActionListener(new EpisodeAdapter2.OnEpisodeActionListener() {
+        adapter.setOnEpisodeActionListener(new HomeFeedAdapter.OnEpisodeActionListener() {
             @Override
             public void onLikeClick(EpisodeBaseResponseListDTO episode, int position) {
                 // The like state is read from the clicked episode, which may not be the item at
@@ -263,7 +263,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                             // movie.
                             unlikeRequest.movieIds.clear();
                             unlikeRequest.movieIds.add(episode.movieId);
-                            presenter.updateFavorite(false, unlikeRequest);
+                            presenter.unlikeSkits(false, unlikeRequest);
                         }
                     });
 
@@ -271,7 +271,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                     likeRequest.episodeId = episode.episodeId;
                     likeRequest.movieId = episode.movieId;
                     likeRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.toggleLike(false, likeRequest);
+                    presenter.likeSkits(false, likeRequest);
                 }
             }
 
@@ -380,7 +380,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
      * 取消点赞请求完成 → 切换点赞状态
      */
     @Override
-    public void onLikeClicked(boolean isPaid) {
+    public void onUnlikeSuccess(boolean success) {
         toggleLike();
     }
 
@@ -388,7 +388,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
      * 点赞请求完成 → 提示已加入在追并切换点赞状态
      */
     @Override
-    public void onLikeSuccess(boolean isPaid) {
+    public void onLikeSuccess(boolean success) {
         ToastUtil.show("已添加至在追，可在【在追】查看\n所有的在追剧集");
         toggleLike();
     }
@@ -461,7 +461,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                 requestDrawAd();
             }
         } else {
-            EpisodeAdapter2.EpisodeViewHolder currentHolder = (EpisodeAdapter2.EpisodeViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+            HomeFeedAdapter.EpisodeViewHolder currentHolder = (HomeFeedAdapter.EpisodeViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             // Returns without touching currentPosition or the history when the page is not laid
             // out yet.
             if (currentHolder == null) {

@@ -192,7 +192,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
 
             new MessageDialog("确定要删除吗", "", "确定", "取消")
                     .setOkButton((dialog, v) -> {
-                        presenter.updateFavorite(true, likeRequest);
+                        presenter.unlikeSkits(true, likeRequest);
                         return false;
                     }).setTitleTextInfo(new TextInfo()
                             .setGravity(Gravity.CENTER)).show();
@@ -403,7 +403,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
     }
 
     @Override
-    public void onRecommendLoaded(LikeListResponse likeListResponse) {
+    public void onHistoryLoaded(LikeListResponse likeListResponse) {
         if (likeListResponse.responselist != null && likeListResponse.responselist.size() != 0) {
             if (historyRequest.pageNum == 1) {
                 recommendAdapter.submitList(likeListResponse.responselist);

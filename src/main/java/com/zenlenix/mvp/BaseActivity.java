@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import n1.BaseView;
 
 import r1.LoadingDialogs;
@@ -29,7 +29,7 @@ import r1.LoadingDialogs;
  * initView, wires the optional title bar, then runs initData. Subclasses supply the four abstract
  * hooks.
  */
-public abstract class BaseActivity<T extends BasePresenter2, V extends ViewBinding> extends RxAppCompatActivity implements BaseView {
+public abstract class BaseActivity<T extends BasePresenter, V extends ViewBinding> extends RxAppCompatActivity implements BaseView {
     /** 基础Presenter**/
     public T presenter;
     public V binding;

@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity<CommonPresenter, AboutUsBindin
     public void initView(View view) {
         // A light status bar is paired with a white status bar color here.
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

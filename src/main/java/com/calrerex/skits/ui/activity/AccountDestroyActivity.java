@@ -139,7 +139,7 @@ public class AccountDestroyActivity extends BaseActivity<CommonPresenter, Accoun
     @Override
     public void initView(View view) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

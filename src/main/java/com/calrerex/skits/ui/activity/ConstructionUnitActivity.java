@@ -207,6 +207,6 @@ public class ConstructionUnitActivity extends BaseActivity<CommonPresenter, Cons
     @Override
     public void initView(View view) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 }

@@ -47,7 +47,7 @@ import java.util.List;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
-import contract.VideoView2;
+import contract.EpisodePlayerView;
 
 import track.TrackInfo;
 
@@ -63,7 +63,7 @@ import ad.AdParamsBuilder;
 
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPagerBinding> implements VideoView2 {
+public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPagerBinding> implements EpisodePlayerView {
 
     public PlaybackController playbackController;
     public String movieId = "", episodeId = "";
@@ -206,12 +206,12 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
 
         adapter.setActionListener(new VideoFeedAdapter.EpisodeActionListener() {
             @Override
-            public void onInfoClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode) {
+            public void onChooseClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode) {
                 showUnlockDialog();
             }
 
             @Override
-            public void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO source) {
+            public void onNextClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode) {
                 binding.pager.post(this::scrollToNext);
             }
 
@@ -225,14 +225,14 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
                         public void onConfirm() {
                             unlikeRequest.movieIds.clear();
                             unlikeRequest.movieIds.add(dto.movieId);
-                            presenter.updateFavorite(false, unlikeRequest);
+                            presenter.unlikeSkits(false, unlikeRequest);
                         }
                     });
                 } else {
                     likeRequest.episodeId = dto.episodeId;
                     likeRequest.movieId = dto.movieId;
                     likeRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.toggleLike(false, likeRequest);
+                    presenter.likeSkits(false, likeRequest);
                 }
             }
 
@@ -304,7 +304,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
     @Override
     public void initView(View view) {
         StatusBarUtil.clearLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.black), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.black), 0);
     }
 
     @Override
@@ -730,7 +730,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
                 likeRequest.episodeId = episodes.get(currentPosition).episodeId;
                 likeRequest.movieId = episodes.get(currentPosition).movieId;
                 likeRequest.userId = UserModel.getInstance().getUserid();
-                presenter.toggleLike(false, likeRequest);
+                presenter.likeSkits(false, likeRequest);
                 autoUnlockPending = false;
             }
         }, 300);

@@ -14,7 +14,7 @@ import com.calrerex.skits.model.request.LikeSkitsRequest;
 import com.calrerex.skits.model.response.HomeChosenVideoResponse;
 import com.calrerex.skits.model.response.LikeListResponse;
 
-import adapter.LikeListAdapter2;
+import adapter.SelectableMovieAdapter;
 
 import app.view.binding.RefreshCardListBinding;
 
@@ -54,7 +54,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
      * steps.
      */
     public LikeSkitsRequest likeRequest = new LikeSkitsRequest();
-    public LikeListAdapter2 likeAdapter;
+    public SelectableMovieAdapter likeAdapter;
     public Disposable disposable;
 
     public View headerView;
@@ -72,7 +72,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
     @Override
     public void initView(View view) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
         headerView = titleLayout.findViewById(R.id.title_layout);
         headerView.setBackgroundResource(R.drawable.title_bg_2);
 
-        likeAdapter = new LikeListAdapter2();
+        likeAdapter = new SelectableMovieAdapter();
         binding.listView.setAdapter(likeAdapter);
 
         rightLayout.setOnClickListener(this::enterEditMode);
@@ -236,7 +236,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
     }
 
     @Override
-    public void onRecommendLoaded(LikeListResponse response) {
+    public void onHistoryLoaded(LikeListResponse response) {
 
     }
 
@@ -315,7 +315,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
 
         new MessageDialog("确定要删除吗", "", "确定", "取消")
                 .setOkButton((dialog, v1) -> {
-                    presenter.updateFavorite(true, likeRequest);
+                    presenter.unlikeSkits(true, likeRequest);
 
                     return false;
                 })

@@ -135,7 +135,7 @@ public class SystemSettingActivity extends BaseActivity<LoginPresenter, SystemSe
     @Override
     public void initView(View rootView) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

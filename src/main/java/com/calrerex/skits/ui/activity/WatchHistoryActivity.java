@@ -13,7 +13,7 @@ import com.calrerex.skits.model.request.LikeSkitsRequest;
 import com.calrerex.skits.model.response.HomeChosenVideoResponse;
 import com.calrerex.skits.model.response.LikeListResponse;
 
-import adapter.LikeListAdapter2;
+import adapter.SelectableMovieAdapter;
 
 import app.view.binding.WatchHistoryBinding;
 
@@ -43,7 +43,7 @@ import app.helpers.StatusBarUtil;
  */
 public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHistoryBinding> implements LikeView {
     public HistoryListRequest historyRequest = new HistoryListRequest();
-    public LikeListAdapter2 adapter;
+    public SelectableMovieAdapter adapter;
     public View headerView;
     public Disposable disposable;
     /**
@@ -71,7 +71,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
     public void initData() {
         headerView = titleLayout.findViewById(R.id.right_bottom);
         headerView.setBackgroundResource(2131165388);
-        adapter = new LikeListAdapter2();
+        adapter = new SelectableMovieAdapter();
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // In select mode a tap must not open playback.
@@ -125,7 +125,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
                     .setOkButton((baseDialog, v1) -> {
                         // Success comes back through onDeleteSuccess, which resets paging and
                         // reloads.
-                        presenter.likeSkits(true, likeRequest);
+                        presenter.deleteHistory(true, likeRequest);
                         return false;
                     }).setTitleTextInfo(new TextInfo().setGravity(Gravity.CENTER));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -176,7 +176,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
     @Override
     public void initView(View rootView) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBi
     @Override
     public void initView(View rootView) {
         StatusBarUtil.setLightStatusBar(this);
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

@@ -5,7 +5,7 @@ import n1.BaseView;
 /**
  * Presenter base: holds the view between attachView and detachView.
  */
-public class BasePresenter2<V extends BaseView> {
+public class BasePresenter<V extends BaseView> {
     public V view;
 
     public void attachView(V view) {

@@ -8,7 +8,7 @@ import n1.BaseView;
 /**
  * VideoPresenter's view: the episode player.
  */
-public interface VideoView2 extends BaseView {
+public interface EpisodePlayerView extends BaseView {
     void onSingleEpisodeLoaded(PlaySingleEpisodeResponse response);
 
     void onEpisodeListLoaded(HomeChosenVideoResponse response);

@@ -29,7 +29,7 @@ import utils.ClickUtils;
  * container that the shared VideoView is moved into; the cover hides when rendering starts. An ad
  * slot (type other than 1) shows its rendered draw ad instead.
  */
-public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.EpisodeViewHolder> {
+public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.EpisodeViewHolder> {
     public interface OnEpisodeActionListener {
         /** The follow (在追) heart. */
         void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode, int position);
@@ -49,7 +49,7 @@ public class EpisodeAdapter2 extends RecyclerView.Adapter<EpisodeAdapter2.Episod
     public boolean forceRefresh;
     public OnEpisodeActionListener listener;
 
-    public EpisodeAdapter2(Context context, List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> episodes, VideoView videoView, PlaybackController playbackController) {
+    public HomeFeedAdapter(Context context, List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> episodes, VideoView videoView, PlaybackController playbackController) {
         this.context = context;
         this.episodes = episodes;
         this.videoView = videoView;

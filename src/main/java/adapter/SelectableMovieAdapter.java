@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +19,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 /**
  * Selection lives in each item's isChecked, so it survives row recycling.
  */
-public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.ResponselistDTO, QuickViewHolder> {
+public class SelectableMovieAdapter extends BaseQuickAdapter<LikeListResponse.ResponselistDTO, QuickViewHolder> {
 
     public boolean selectMode;
 
@@ -31,7 +30,7 @@ public class LikeListAdapter2 extends BaseQuickAdapter<LikeListResponse.Response
         holder.setText(R.id.tv_name,dto.movieName);
         holder.setText(R.id.tv_num,"更新至第"+dto.totalEpisodeNum+"集");
         holder.setText(R.id.tv_look,"观看至第"+dto.sequence+"集");
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), dto.coverUrl,(ImageView) holder.getView(R.id.cover));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), dto.coverUrl,holder.getView(R.id.cover));
         holder.setGone(androidx.appcompat.R.id.checkbox,!selectMode);
         // In select mode a row tap flips the checkbox, which updates dto.isChecked through the
         // listener below. Otherwise taps go to onItemClick with the position captured at bind time.
