@@ -26,28 +26,17 @@ import mvp.BasePresenter;
 public abstract class BaseFragment<P extends BasePresenter, B extends ViewBinding> extends RxFragment implements BaseView {
     public P presenter;
     public B binding;
-    public B mBinding;
     /** False until the first data load has run. */
     public boolean loaded;
 
     public abstract P createPresenter();
 
-    public B createBinding(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
-
-    public B createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        return null;
-    }
+    public abstract B createBinding(LayoutInflater inflater, ViewGroup container);
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = createBinding(inflater, container);
-        if (binding == null) {
-            binding = createViewBinding(inflater, container);
-        }
-        mBinding = binding;
         return binding.getRoot();
     }
 

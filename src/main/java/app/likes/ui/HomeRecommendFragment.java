@@ -22,6 +22,7 @@ import com.bytedance.msdk.api.v2.ad.draw.GMDrawExpressAdListener;
 import com.bytedance.msdk.api.v2.ad.draw.GMUnifiedDrawAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotDraw;
+import com.bytedance.playerkit.player.Player;
 import com.bytedance.playerkit.player.playback.PlaybackController;
 import com.bytedance.playerkit.player.playback.VideoLayerHost;
 import com.bytedance.playerkit.player.playback.VideoView;
@@ -141,13 +142,13 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         if (lastPosition > secondLastPosition) {
             int nextPos = position + 1;
             if (nextPos < episodes.size()) {
-                binding.viewPager.post(() -> scrollToPageAfterAd(position));
+                binding.viewPager.post(() -> scrollToPageAfter(position));
             }
         } else {
             if (position > 0) {
                 binding.viewPager.post(() -> scrollToPageBefore(position));
             } else {
-                binding.viewPager.post(() -> scrollToPageAfterSkip(position));
+                binding.viewPager.post(() -> scrollToPageAfter(position));
             }
         }
     }
@@ -170,7 +171,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     }
 
     @Override
-    public HomeFragmentBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public HomeFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return HomeFragmentBinding.inflate(getLayoutInflater());
     }
 
@@ -310,7 +311,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
      * 广告数据加载完成，将广告插入到视频流的对应位置
      */
     @Override
-    public void onAdsLoaded(List<AdListResponse> adList, List<EpisodeBaseResponseListDTO> adResult) {
+    public void onAdsLoaded(List<AdListResponse> adList, List<EpisodeBaseResponseListDTO> episodeList) {
 
         // Ads are read only from location 103 with platform 1. When no slot was placed, the
         // episodes take the plain path below.
@@ -328,7 +329,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                                 // Number of ad slots for the fresh list. intervalNum must not be
                                 // zero, or the division throws. Example: 10 episodes, startPlace
                                 // 3, intervalNum 4 gives (10 - 3) / 4 + 1 = 2 slots.
-                                int count = (adResult.size() - startPosition) / intervalNum + 1;
+                                int count = (episodeList.size() - startPosition) / intervalNum + 1;
                                 for (int k = 0; k < count; k++) {
                                     // Each slot goes into the list that already holds the earlier
                                     // slots, so the stride is intervalNum + 1. With startPlace 3
@@ -344,7 +345,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
                                     // list is copied in once, just before the first slot is
                                     // inserted.
                                     if (episodes.size() == 0) {
-                                        episodes.addAll(adResult);
+                                        episodes.addAll(episodeList);
                                         hideAdPlaceholder();
                                     }
                                     if (addPlace > episodes.size()) {
@@ -367,10 +368,10 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
             }
         }
         if (episodes.isEmpty()) {
-            episodes.addAll(adResult);
+            episodes.addAll(episodeList);
             adapter.forceRefresh = true;
             adapter.notifyDataSetChanged();
-            binding.viewPager.post(this::playFirstItemOnLoad);
+            binding.viewPager.post(this::playFirstItem);
 
             hideAdPlaceholder();
         }
@@ -429,13 +430,6 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     }
 
     /**
-     * 无广告时播放第一个视频
-     */
-    private void playFirstItemOnLoad() {
-        startPlayAt(0);
-    }
-
-    /**
      * 核心播放方法：在指定位置开始播放
      * 流程：
      * 1. 停止当前播放并将 VideoView 从原父布局移除
@@ -470,8 +464,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
 
             videoView.stopPlayback();
             PlayerUtil.removeFromParent(videoView);
-            String originalUrl = episodes.get(position).resource;
-            String playUrl = originalUrl;
+            String playUrl = episodes.get(position).resource;
             Log.d("startPlay", "startPlay: position: " + position + "  url: " + playUrl);
 
             // Index 0 puts the video under the container's other children.
@@ -495,17 +488,8 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
 
     }
 
-    private void scrollToPageAfterAd(int position) {
-        binding.viewPager.setCurrentItem(position + 1);
-
-    }
-
     private void scrollToPageBefore(int position) {
         binding.viewPager.setCurrentItem(position - 1);
-    }
-
-    private void scrollToPageAfterSkip(int position) {
-        binding.viewPager.setCurrentItem(position + 1);
     }
 
     @Override
@@ -515,7 +499,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
         likeRequest.from = HomeRecommendFragment.class.getSimpleName();
         unlikeRequest.from = HomeRecommendFragment.class.getSimpleName();
         eventSubscription = EventBus.getInstance().subscribe(this::handleBusEvent);
-        binding.refreshLayout.setOnRefreshListener(this::onFooterRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onPullRefresh);
 
         binding.refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             public boolean hintShown;
@@ -761,11 +745,11 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     private void handlePlayerEvent(Event event) {
         int eventCode = event.code();
         Log.d("TAGonEvent home", "onEvent: " + eventCode);
-        if (eventCode == 2008) {
+        if (eventCode == Player.EVENT_COMPLETED) {
             // Opens the episode list at the next episode, then restarts the current item.
             EpisodeListActivity.start(getHostActivity(), episodes.get(currentPosition).movieId, episodes.get(currentPosition).nextEpisodeId, false);
             startPlayAt(currentPosition);
-        } else if (eventCode == 2004) {
+        } else if (eventCode == Player.EVENT_STARTED) {
             // The host must be MainActivity, or the cast throws. Playback is paused unless tab 1
             // is showing and no update dialog is open.
             if (((MainActivity) getHostActivity()).tabIndex != 1) {
@@ -779,7 +763,7 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     /**
      * 刷新时重新加载推荐列表
      */
-    private void onFooterRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+    private void onPullRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         presenter.loadRecommend(false);
     }
 
@@ -796,20 +780,20 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
     private void handleBusEvent(Event2 busEvent) {
         if ("update_like_status_to_unlike".equals(busEvent.getKey())) {
             if (busEvent.getData() != null) {
-                LikeSkitsRequest response = (LikeSkitsRequest) busEvent.getData();
+                LikeSkitsRequest request = (LikeSkitsRequest) busEvent.getData();
                 // Events from this fragment are skipped; toggleLike has already changed the local
                 // list.
-                if (response.from.equals(HomeRecommendFragment.class.getSimpleName())) {
+                if (request.from.equals(HomeRecommendFragment.class.getSimpleName())) {
                     return;
                 }
-                if (response.movieIds.size() == 0) {
+                if (request.movieIds.size() == 0) {
                     return;
                 }
                 // Every id in the event is matched, and all items of a matched movie are marked
                 // unliked.
-                for (int i = 0; i < response.movieIds.size(); i++) {
+                for (int i = 0; i < request.movieIds.size(); i++) {
                     for (int j = 0; j < episodes.size(); j++) {
-                        if (response.movieIds.get(i).equals(episodes.get(j).movieId)) {
+                        if (request.movieIds.get(i).equals(episodes.get(j).movieId)) {
                             episodes.get(j).enjoyStatus = 0;
                         }
                     }
@@ -819,16 +803,16 @@ public class HomeRecommendFragment extends BaseFragment<HomePresenter, HomeFragm
             }
         } else if ("update_like_status_to_like".equals(busEvent.getKey())) {
             if (busEvent.getData() != null) {
-                LikeSkitsRequest response = (LikeSkitsRequest) busEvent.getData();
-                if (response.from.equals(HomeRecommendFragment.class.getSimpleName())) {
+                LikeSkitsRequest request = (LikeSkitsRequest) busEvent.getData();
+                if (request.from.equals(HomeRecommendFragment.class.getSimpleName())) {
                     return;
                 }
-                if (response.movieIds.size() == 0) {
+                if (request.movieIds.size() == 0) {
                     return;
                 }
                 // Only the first id in the event is matched.
                 for (int i = 0; i < episodes.size(); i++) {
-                    if (response.movieIds.get(0).equals(episodes.get(i).movieId)) {
+                    if (request.movieIds.get(0).equals(episodes.get(i).movieId)) {
                         episodes.get(i).enjoyStatus = 1;
                     }
                 }

@@ -64,7 +64,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeListBinding> implements ListView {
 
     public LikeListAdapter likeAdapter;
-    public MovieUpdateAdapter recommendAdapter;
+    public MovieUpdateAdapter historyAdapter;
     public GridLayoutManager gridLayoutManager;
 
     public CommonSplitPageRequest splitPageRequest = new CommonSplitPageRequest();
@@ -80,8 +80,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
     public int adStartPlace = 7;//广告起始位置
 
     public static Fragment newInstance() {
-        LikeListFragment fragment = new LikeListFragment();
-        return fragment;
+        return new LikeListFragment();
     }
 
     @Override
@@ -132,9 +131,9 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
             }
         });
 
-        recommendAdapter = new MovieUpdateAdapter();
-        binding.rvHistory.setAdapter(recommendAdapter);
-        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<LikeListResponse.ResponselistDTO>() {
+        historyAdapter = new MovieUpdateAdapter();
+        binding.rvHistory.setAdapter(historyAdapter);
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<LikeListResponse.ResponselistDTO>() {
             @Override
             public void onClick(@NonNull BaseQuickAdapter<LikeListResponse.ResponselistDTO,?> baseQuickAdapter, @NonNull View view, int i) {
                 EpisodeListActivity.start(getHostActivity(), baseQuickAdapter.getItem(i).movieId, baseQuickAdapter.getItem(i).episodeId, false);
@@ -376,7 +375,7 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
             binding.stateLayout.showContent();
             // A page shorter than pageSize ends paging. With pageSize 9, a page of 9 leaves load
             // more on, while a page of 7 turns it off.
-            binding.refreshLayout.setNoMoreData(likeListResponse.responselist.size() >= splitPageRequest.pageSize ? false : true);
+            binding.refreshLayout.setNoMoreData(likeListResponse.responselist.size() < splitPageRequest.pageSize);
         } else {
             // An empty later page only ends paging. An empty first page clears the list and shows
             // the empty state.
@@ -406,15 +405,15 @@ public class LikeListFragment extends BaseFragment<ListPresenter, FragmentLikeLi
     public void onHistoryLoaded(LikeListResponse likeListResponse) {
         if (likeListResponse.responselist != null && likeListResponse.responselist.size() != 0) {
             if (historyRequest.pageNum == 1) {
-                recommendAdapter.submitList(likeListResponse.responselist);
+                historyAdapter.submitList(likeListResponse.responselist);
             } else {
-                recommendAdapter.addAll(likeListResponse.responselist);
+                historyAdapter.addAll(likeListResponse.responselist);
             }
             binding.historyLayout.setVisibility(View.VISIBLE);
         } else {
-            if (historyRequest.pageNum == 1 && recommendAdapter.getItems().size() > 0) {
-                recommendAdapter.getItems().clear();
-                recommendAdapter.notifyDataSetChanged();
+            if (historyRequest.pageNum == 1 && historyAdapter.getItems().size() > 0) {
+                historyAdapter.getItems().clear();
+                historyAdapter.notifyDataSetChanged();
             }
             binding.historyLayout.setVisibility(View.GONE);
         }

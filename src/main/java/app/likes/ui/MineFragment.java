@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
     public Timer timer;
     public int refreshSeconds = 0;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final GMSettingConfigCallback configCallback = this::startBannerLoad;
+    private final GMSettingConfigCallback configCallback = this::loadBanner;
 
     /**
      * Takes no arguments; the fragment reads all of its state from UserModel and the presenter
@@ -218,10 +218,6 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
         }
     }
 
-    private void startBannerLoad() {
-        loadBanner();
-    }
-
     @SuppressLint("SetTextI18n")
     public final void bindUserInfo() {
         // Every label comes from UserModel, so callers must save fresh data into it before calling
@@ -348,7 +344,7 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
         binding.memberCardLayout.setOnClickListener(this::onMemberClick);
         binding.loginText.setOnClickListener(this::onLoginClick);
         binding.systemSettingLayout.setOnClickListener(this::onSettingsClick);
-        binding.checkUpdateLayout.setOnClickListener(this::onSettingToggleClick);
+        binding.checkUpdateLayout.setOnClickListener(this::onCheckUpdateClick);
         binding.watchHistoryLayout.setOnClickListener(this::onHistoryClick);
     }
 
@@ -386,7 +382,7 @@ public class MineFragment extends BaseFragment<AppPresenter, FragmentMineBinding
     }
 
     @SensorsDataInstrumented
-    private void onSettingToggleClick(View view) {
+    private void onCheckUpdateClick(View view) {
         presenter.checkUpdate(false);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -62,10 +62,10 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
     public int firstColumnType;
     public String columnAdUnitId;
     public GMUnifiedNativeAd columnAdLoader;
-    public List<GMNativeAd> columnAdViews = new ArrayList<>();
+    public List<GMNativeAd> columnAds = new ArrayList<>();
     public String styleFiveAdUnitId;
     public GMUnifiedNativeAd styleFiveAdLoader;
-    public List<GMNativeAd> styleFiveAdViews = new ArrayList<>();
+    public List<GMNativeAd> styleFiveAds = new ArrayList<>();
     public int columnAdInterval;
     public int columnAdSlotCount;
     public int styleFiveAdInterval;
@@ -107,8 +107,8 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
                 }
                 // The list is null after onDestroyView, so an ad that arrives late is not kept for
                 // destroying.
-                if (columnAdViews != null) {
-                    columnAdViews.addAll(ads);
+                if (columnAds != null) {
+                    columnAds.addAll(ads);
                 }
                 int size = ads.size();
                 int adIndex = 0;
@@ -182,8 +182,8 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
                     Log.d("GroMore信息流广告", "on FeedAdLoaded: ad is null!");
                     return;
                 }
-                if (styleFiveAdViews != null) {
-                    styleFiveAdViews.addAll(ads);
+                if (styleFiveAds != null) {
+                    styleFiveAds.addAll(ads);
                 }
                 int size = ads.size();
                 int adIndex = 0;
@@ -227,7 +227,7 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
 
     public final void initMovieAdapter() {
         movieAdapter = new TheaterListAdapter();
-        mBinding.recyclerView.setAdapter(movieAdapter);
+        binding.recyclerView.setAdapter(movieAdapter);
         // A click on a row's rl_main shuffles that row's nested list in place and redraws only
         // that row. For a style-5 row, that list is styleFiveList.
         movieAdapter.addOnItemChildClickListener(R.id.rl_main, new BaseQuickAdapter.OnItemChildClickListener<TheaterMovieListResponse.ColumnTwoListDTO>() {
@@ -253,11 +253,11 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
     public void initView() {
         initMovieAdapter();
         // A new view keeps its own ads, which onDestroyView releases.
-        columnAdViews = new ArrayList<>();
-        styleFiveAdViews = new ArrayList<>();
+        columnAds = new ArrayList<>();
+        styleFiveAds = new ArrayList<>();
         // Set by newInstance. loadData and the int parse in onMovieListLoaded rely on it.
         categoryIndex = getArguments().getString("index");
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page. Refresh resets to page 1, so onMovieListLoaded
@@ -289,23 +289,23 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
      * Events from the app bus. A null entry in any nested list ends the whole scan early, and
      * later columns are left untouched.
      */
-    private void handleEvent(Event2 event2) {
-        if ("theater_refresh_from_watch_history".equals(event2.getKey())) {
+    private void handleEvent(Event2 event) {
+        if ("theater_refresh_from_watch_history".equals(event.getKey())) {
             movieListRequest.pageNum = 1;
             presenter.loadTheaterMovies(false, movieListRequest);
-        } else if ("theater_refresh_from_episode_list".equals(event2.getKey())) {
-            HomeChosenVideoResponse.EpisodeBaseResponseListDTO e = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) event2.getData();
+        } else if ("theater_refresh_from_episode_list".equals(event.getKey())) {
+            HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) event.getData();
             if (columnTwoList != null && columnTwoList.size() > 0) {
                 for (int index = 0; index < columnTwoList.size(); index++) {
                     if (columnTwoList.get(index).list != null && columnTwoList.get(index).list.size() > 0) {
-                        for (int index1 = 0; index1 < columnTwoList.get(index).list.size(); index1++) {
-                            if (columnTwoList.get(index).list.get(index1) == null) {
+                        for (int movieIndex = 0; movieIndex < columnTwoList.get(index).list.size(); movieIndex++) {
+                            if (columnTwoList.get(index).list.get(movieIndex) == null) {
                                 return;
                             }
                             // break leaves only this column. A movie listed in several columns is
                             // updated in each one.
-                            if (e.movieId.equals(columnTwoList.get(index).list.get(index1).movieId)) {
-                                columnTwoList.get(index).list.get(index1).nowEpisodeId = e.episodeId;
+                            if (episode.movieId.equals(columnTwoList.get(index).list.get(movieIndex).movieId)) {
+                                columnTwoList.get(index).list.get(movieIndex).nowEpisodeId = episode.episodeId;
                                 movieAdapter.notifyDataSetChanged();
                                 break;
                             }
@@ -313,17 +313,17 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
                     }
                 }
             }
-        } else if ("update_like_status_to_like".equals(event2.getKey())) {
-            LikeSkitsRequest likeSkitsRequest = (LikeSkitsRequest) event2.getData();
+        } else if ("update_like_status_to_like".equals(event.getKey())) {
+            LikeSkitsRequest likeSkitsRequest = (LikeSkitsRequest) event.getData();
             if (columnTwoList != null && columnTwoList.size() > 0) {
                 for (int index = 0; index < columnTwoList.size(); index++) {
                     if (columnTwoList.get(index).list != null && columnTwoList.get(index).list.size() > 0) {
-                        for (int index1 = 0; index1 < columnTwoList.get(index).list.size(); index1++) {
-                            if (columnTwoList.get(index).list.get(index1) == null) {
+                        for (int movieIndex = 0; movieIndex < columnTwoList.get(index).list.size(); movieIndex++) {
+                            if (columnTwoList.get(index).list.get(movieIndex) == null) {
                                 return;
                             }
-                            if (likeSkitsRequest.movieId.equals(columnTwoList.get(index).list.get(index1).movieId)) {
-                                columnTwoList.get(index).list.get(index1).enjoyStatus = 1;
+                            if (likeSkitsRequest.movieId.equals(columnTwoList.get(index).list.get(movieIndex).movieId)) {
+                                columnTwoList.get(index).list.get(movieIndex).enjoyStatus = 1;
                                 movieAdapter.notifyDataSetChanged();
                                 break;
                             }
@@ -331,23 +331,23 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
                     }
                 }
             }
-        } else if ("update_like_status_to_unlike".equals(event2.getKey())) {
-            LikeSkitsRequest likeSkitsRequest = (LikeSkitsRequest) event2.getData();
+        } else if ("update_like_status_to_unlike".equals(event.getKey())) {
+            LikeSkitsRequest likeSkitsRequest = (LikeSkitsRequest) event.getData();
             if (likeSkitsRequest.movieIds.size() == 0) {
                 return;
             }
             // Each id in the request is cleared to not-liked in every column that lists it.
-            for (int size = 0; size < likeSkitsRequest.movieIds.size(); size++) {
+            for (int idIndex = 0; idIndex < likeSkitsRequest.movieIds.size(); idIndex++) {
                 if (columnTwoList != null && columnTwoList.size() > 0) {
                     for (int index = 0; index < columnTwoList.size(); index++) {
                         if (columnTwoList.get(index).list != null && columnTwoList.get(index).list.size() > 0) {
-                            for (int index1 = 0; index1 < columnTwoList.get(index).list.size(); index1++) {
-                                if (columnTwoList.get(index).list.get(index1) == null) {
+                            for (int movieIndex = 0; movieIndex < columnTwoList.get(index).list.size(); movieIndex++) {
+                                if (columnTwoList.get(index).list.get(movieIndex) == null) {
                                     return;
                                 }
-                                String s = likeSkitsRequest.movieIds.get(size);
-                                if (s.equals(columnTwoList.get(index).list.get(index1).movieId)) {
-                                    columnTwoList.get(index).list.get(index1).enjoyStatus = 0;
+                                String movieId = likeSkitsRequest.movieIds.get(idIndex);
+                                if (movieId.equals(columnTwoList.get(index).list.get(movieIndex).movieId)) {
+                                    columnTwoList.get(index).list.get(movieIndex).enjoyStatus = 0;
                                     movieAdapter.notifyDataSetChanged();
                                     break;
                                 }
@@ -356,7 +356,7 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
                     }
                 }
             }
-        } else if ("login_or_logout_success".equals(event2.getKey())) {
+        } else if ("login_or_logout_success".equals(event.getKey())) {
             // Reloads from page 1, so the rows are replaced rather than appended.
             movieListRequest.pageNum = 1;
             presenter.loadTheaterMovies(false, movieListRequest);
@@ -378,15 +378,15 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
     @Override
     public void onMovieListLoaded(TheaterMovieListResponse response) {
         // Both indicators are stopped whichever action started the load.
-        mBinding.refreshLayout.finishRefresh();
-        mBinding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // An empty result shows the empty state only on the first page. Either way, load-more is
         // switched off.
         if (response.columnTwoList == null || response.columnTwoList.size() == 0) {
             if (movieListRequest.pageNum == 1) {
-                mBinding.stateLayout.showEmpty();
+                binding.stateLayout.showEmpty();
             }
-            mBinding.refreshLayout.setNoMoreData(true);
+            binding.refreshLayout.setNoMoreData(true);
             return;
         }
         if (movieListRequest.pageNum == 1) {
@@ -394,9 +394,9 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
         } else {
             movieAdapter.addAll(response.columnTwoList);
         }
-        mBinding.stateLayout.showContent();
+        binding.stateLayout.showContent();
         // Fewer than 15 rows is treated as the last page.
-        mBinding.refreshLayout.setNoMoreData(response.columnTwoList.size() >= 15 ? false : true);
+        binding.refreshLayout.setNoMoreData(response.columnTwoList.size() < 15);
         // The first row's type decides whether the first column ad goes before or after the first
         // row (see loadColumnTwoAds).
         firstColumnType = movieAdapter.getItems().get(0).type;
@@ -467,8 +467,8 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
 
     @Override
     public void onLoadFailed() {
-        mBinding.refreshLayout.finishRefresh();
-        mBinding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // A failed load more asks for the same page again next time.
         if (movieListRequest.pageNum > 1) {
             movieListRequest.pageNum -= 1;
@@ -481,20 +481,20 @@ public class TheaterMovieListFragment extends BaseFragment<TheaterPresenter, Fra
         // Pending config callbacks would otherwise load ads into a view that no longer exists.
         GMMediationAdSdk.unregisterConfigCallback(columnConfigCallback);
         GMMediationAdSdk.unregisterConfigCallback(styleFiveConfigCallback);
-        if (columnAdViews != null) {
-            for (GMNativeAd ad : columnAdViews) {
+        if (columnAds != null) {
+            for (GMNativeAd ad : columnAds) {
                 ad.destroy();
             }
         }
-        if (styleFiveAdViews != null) {
-            for (GMNativeAd ad : styleFiveAdViews) {
+        if (styleFiveAds != null) {
+            for (GMNativeAd ad : styleFiveAds) {
                 ad.destroy();
             }
         }
         // Nulling the lists makes late ad callbacks skip storing ads that would never be
         // destroyed.
-        columnAdViews = null;
-        styleFiveAdViews = null;
+        columnAds = null;
+        styleFiveAds = null;
         if (disposable != null) {
             disposable.dispose();
         }

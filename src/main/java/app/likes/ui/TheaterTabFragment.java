@@ -88,10 +88,10 @@ public class TheaterTabFragment extends BaseFragment<TheaterPresenter, FragmentT
             for (TheaterMovieListResponse.ColumnOneListDTO column : response.columnOneList) {
                 fragmentList.add(TheaterMovieListFragment.newInstance(column.id));
             }
-            mBinding.viewPager.setAdapter(pagerAdapter);
+            binding.viewPager.setAdapter(pagerAdapter);
             // Keeping every tab offscreen-alive stops child fragments from being recreated, and so
             // stops them reloading, when switching tabs.
-            mBinding.viewPager.setOffscreenPageLimit(response.columnOneList.size());
+            binding.viewPager.setOffscreenPageLimit(response.columnOneList.size());
             setupNavigator(response.columnOneList);
         }
     }
@@ -138,12 +138,12 @@ public class TheaterTabFragment extends BaseFragment<TheaterPresenter, FragmentT
 
             @SensorsDataInstrumented
             private void selectItem(int index, View v) {
-                mBinding.viewPager.setCurrentItem(index);
+                binding.viewPager.setCurrentItem(index);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
 
-        mBinding.magicIndicator.setNavigator(navigator);
+        binding.magicIndicator.setNavigator(navigator);
 
         LinearLayout titleContainer = navigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -155,8 +155,8 @@ public class TheaterTabFragment extends BaseFragment<TheaterPresenter, FragmentT
             }
         });
 
-        mBinding.magicIndicator.setNavigator(navigator);
+        binding.magicIndicator.setNavigator(navigator);
         // Keeps the indicator in step with pager swipes as well as title clicks.
-        ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 }

@@ -41,7 +41,7 @@ import app.dialog.DialogFactory;
 
 public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBinding> implements WelfareContract {
     private WelfareAdapter welfareAdapter;
-    private CustomDialog signRequest;
+    private CustomDialog signDialog;
     private int signStatus;
     private io.reactivex.disposables.Disposable eventSubscription;
     private int resumeState = 1;
@@ -75,7 +75,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
     }
 
     @Override
-    public WelfareBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public WelfareBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return WelfareBinding.inflate(layoutInflater);
     }
 
@@ -93,21 +93,21 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
     }
 
     /**
-     * Each call replaces signRequest. Only the title sent by onSignSuccess triggers a reload on
+     * Each call replaces signDialog. Only the title sent by onSignSuccess triggers a reload on
      * confirm, so reward dialogs just close.
      */
     public final void showDialog(String title, String content) {
-        this.signRequest = DialogFactory.showPhoneCodeDialog(new DialogFactory.DialogListener() {
+        this.signDialog = DialogFactory.showPhoneCodeDialog(new DialogFactory.DialogListener() {
             @Override
             public void onConfirm() {
                 // Refresh coins and welfare after a successful sign-in
                 if (title.equals("签到成功")) {
-                    ((WelfarePresenter) WelfareFragment.this.presenter).loadCoins();
-                    ((WelfarePresenter) WelfareFragment.this.presenter).loadWelfare(true);
+                    WelfareFragment.this.presenter.loadCoins();
+                    WelfareFragment.this.presenter.loadWelfare(true);
                 }
             }
         }, title, content);
-        this.signRequest.show();
+        this.signDialog.show();
     }
 
     private void handleEvent(Event2 event) {
@@ -125,7 +125,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
         } else if ("earn_benefits".equals(event.getTag())) {
             // The earn_benefits data must be an EarnBenefitsRequest.
             EarnBenefitsRequest earnBenefitsRequest = (EarnBenefitsRequest) event.getData();
-            ((WelfarePresenter) this.presenter).claimSign(true, earnBenefitsRequest.actionType, earnBenefitsRequest.type);
+            this.presenter.claimSign(true, earnBenefitsRequest.actionType, earnBenefitsRequest.type);
             return;
         } else if (!"earn_benefits_success".equals(event.getTag()) && !"my_coin".equals(event.getTag())) {
             return;
@@ -135,15 +135,15 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
             if (this.resumeState != 0) {
                 return;
             }
-            ((WelfarePresenter) this.presenter).loadCoins();
-            ((WelfarePresenter) this.presenter).loadWelfare(false);
+            this.presenter.loadCoins();
+            this.presenter.loadWelfare(false);
             return;
         }
     }
 
     @Override
     public void onWelfareLoaded(List<ShowWelfareResponse> list) {
-        ((WelfareBinding) this.binding).refreshLayout.finishRefresh();
+        this.binding.refreshLayout.finishRefresh();
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -154,7 +154,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
                 int todaySignStatus = list.get(i).result.get(0).todaySignStatus;
                 this.signStatus = todaySignStatus;
                 if (todaySignStatus == 0) {
-                    ((WelfarePresenter) this.presenter).loadSignStatus(true);
+                    this.presenter.loadSignStatus(true);
                 }
             }
         }
@@ -164,7 +164,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
 
     @Override
     public void onLoadFinished() {
-        ((WelfareBinding) this.binding).refreshLayout.finishRefresh();
+        this.binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -174,15 +174,15 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
 
     @Override
     public void onCoinLoaded(CoinResponse coinResponse) {
-        ((WelfareBinding) this.binding).coinText.setText(NumberFormatUtils.formatThousands(coinResponse.remain) + "≈" + coinResponse.money + coinResponse.unit);
+        this.binding.coinText.setText(NumberFormatUtils.formatThousands(coinResponse.remain) + "≈" + coinResponse.money + coinResponse.unit);
     }
 
     @Override
     public void setupViews() {
         super.setupViews();
         this.welfareAdapter = new WelfareAdapter();
-        ((WelfareBinding) this.binding).recyclerView.setAdapter(this.welfareAdapter);
-        ((WelfareBinding) this.binding).withdrawButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.recyclerView.setAdapter(this.welfareAdapter);
+        this.binding.withdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
@@ -190,11 +190,11 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        ((WelfareBinding) this.binding).refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+        this.binding.refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
             public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                ((WelfarePresenter) WelfareFragment.this.presenter).loadCoins();
-                ((WelfarePresenter) WelfareFragment.this.presenter).loadWelfare(true);
+                WelfareFragment.this.presenter.loadCoins();
+                WelfareFragment.this.presenter.loadWelfare(true);
             }
         });
         // This subscription is released in onDestroy.
@@ -226,7 +226,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter, WelfareBindi
         super.onResume();
         // This enables bus-triggered refreshes from now on. It is never reset in this class.
         this.resumeState = 0;
-        ((WelfarePresenter) this.presenter).loadCoins();
-        ((WelfarePresenter) this.presenter).loadWelfare(true);
+        this.presenter.loadCoins();
+        this.presenter.loadWelfare(true);
     }
 }

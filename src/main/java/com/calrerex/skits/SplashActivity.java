@@ -25,7 +25,7 @@ import com.calrerex.skits.ui.activity.LoginActivity;
 
 import java.util.List;
 
-import app.view.binding.WebPageBinding;
+import app.view.binding.ActivitySplashBinding;
 
 import o1.AppConfig;
 
@@ -45,7 +45,7 @@ import toast.ToastUtil;
  * Shows the agreement, requests app start, then a splash ad, and after the ad routes to the main
  * or login screen.
  */
-public class SplashActivity extends BaseActivity<AppPresenter, WebPageBinding> implements AppView {
+public class SplashActivity extends BaseActivity<AppPresenter, ActivitySplashBinding> implements AppView {
     public GMSplashAd splashAd;
     /**
      * Static, so it lasts for the whole process and is shared with MainActivity's polling; the
@@ -70,8 +70,8 @@ public class SplashActivity extends BaseActivity<AppPresenter, WebPageBinding> i
     }
 
     @Override
-    public WebPageBinding createBinding() {
-        return WebPageBinding.inflate(getLayoutInflater());
+    public ActivitySplashBinding createBinding() {
+        return ActivitySplashBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity<AppPresenter, WebPageBinding> i
             // A failed or timed-out load still moves on through the common-config request, so the
             // user isn't left on the splash screen.
             @Override public void onSplashAdLoadFail(AdError adError) { navigateAfterSplash(); }
-            @Override public void onSplashAdLoadSuccess() { splashAd.showAd(binding.frameContainer); }
+            @Override public void onSplashAdLoadSuccess() { splashAd.showAd(binding.splashContainer); }
             @Override public void onAdLoadTimeout() { navigateAfterSplash(); }
         };
         splashListener = new GMSplashAdListener() {
@@ -208,7 +208,7 @@ public class SplashActivity extends BaseActivity<AppPresenter, WebPageBinding> i
             startActivity(new Intent(getContext(), LoginActivity.class));
         }
         // Clears the ad views from the container before this activity finishes.
-        binding.frameContainer.removeAllViews();
+        binding.splashContainer.removeAllViews();
         finish();
     }
 

@@ -63,7 +63,7 @@ public class ListJobsTest extends AppTestSupport {
         watch("m1_e2");
         LikeListFragment tab = followTab();
         waitFor(() -> series(tab.likeAdapter.getItems()) == 2);
-        waitFor(() -> tab.recommendAdapter.getItemCount() == 1);
+        waitFor(() -> tab.historyAdapter.getItemCount() == 1);
         assertEquals(View.VISIBLE, tab.binding.historyLayout.getVisibility());
     }
 
@@ -106,7 +106,7 @@ public class ListJobsTest extends AppTestSupport {
         waitFor(() -> likes.likeAdapter.getItemCount() == 2);
         assertOnScreen(likes.binding.listView);
         likes.likeAdapter.getItems().get(0).isChecked = true;
-        likes.binding.subtitleText.performClick();
+        likes.binding.deleteButton.performClick();
         waitFor(() -> findByText(likes.getWindow().getDecorView(), "确定") != null);
         findByText(likes.getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -49,7 +49,7 @@ public class PayJobsTest extends AppTestSupport {
         assertEquals("暂无任何会员权益", screen.binding.valueText.getText().toString());
         assertOnScreen(plans(screen).binding.payText);
         waitFor(() -> screen.adapter.getItemCount() == 1);
-        screen.binding.labelText.performClick();
+        screen.binding.payRecordButton.performClick();
         assertEquals(MemberPayRecordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -111,7 +111,7 @@ public class PayJobsTest extends AppTestSupport {
         pause();
         ((View) findByText(withdraw.binding.listView, "0.3元").getParent()).performClick();
         assertEquals(1, withdraw.selectedId);
-        withdraw.binding.titleText.performClick();
+        withdraw.binding.withdrawButton.performClick();
         assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
 
         earnCoins(15000);
@@ -119,7 +119,7 @@ public class PayJobsTest extends AppTestSupport {
         pause();
         ((View) findByText(withdraw.binding.listView, "1元").getParent()).performClick();
         waitFor(() -> withdraw.balanceCents >= withdraw.minCashCents);
-        withdraw.binding.titleText.performClick();
+        withdraw.binding.withdrawButton.performClick();
         View decor = withdraw.getWindow().getDecorView();
         waitFor(() -> decor.findViewById(R.id.tv_submit) != null);
         pause();

@@ -131,7 +131,7 @@ public class PlayerJobsTest extends AppTestSupport {
     public void walletRingFillsWhileTheVideoPlaysAndItsIconOpensWelfare() {
         HomeRecommendFragment home = playingFeed();
         waitFor(() -> home.binding.moneyView.progress > 3);
-        View icon = home.binding.moneyView.binding.iconView;
+        View icon = home.binding.moneyView.binding.walletIcon;
         assertTrue(icon.isShown());
         assertOnScreen(icon);
         icon.performClick();

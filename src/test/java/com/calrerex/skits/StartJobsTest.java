@@ -117,7 +117,7 @@ public class StartJobsTest extends AppTestSupport {
         waitFor(() -> shadowOf(web.webView).getLastLoadedUrl() != null);
         assertEquals(baseUrl + "app/sampleco/yinsi_dj.html", shadowOf(web.webView).getLastLoadedUrl());
         // The page fills its container; Robolectric's WebView itself measures nothing.
-        assertEquals(web.binding.contentLayout, web.webView.getParent());
-        assertOnScreen(web.binding.contentLayout);
+        assertEquals(web.binding.webContainer, web.webView.getParent());
+        assertOnScreen(web.binding.webContainer);
     }
 }

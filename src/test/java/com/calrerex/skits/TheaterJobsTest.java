@@ -56,7 +56,7 @@ public class TheaterJobsTest extends AppTestSupport {
         TheaterTabFragment tab = theaterTab();
         waitFor(() -> findByText(tab.getView(), "新剧") != null);
         findByText(tab.getView(), "新剧").performClick();
-        assertEquals(1, tab.mBinding.viewPager.getCurrentItem());
+        assertEquals(1, tab.binding.viewPager.getCurrentItem());
         assertSame(tab.pagerAdapter.getItem(1), tab.pagerAdapter.currentFragment);
         List<String> names = new java.util.ArrayList<>();
         for (TheaterMovieListResponse.ColumnTwoListDTO row : page(tab, 1).movieAdapter.getItems()) {
@@ -154,7 +154,7 @@ public class TheaterJobsTest extends AppTestSupport {
         restartBackend(seed);
         TheaterMovieListFragment page = page(theaterTab(), 0);
         waitFor(() -> rows(page) == 15);
-        loadMoreAfterANetworkFailure(page.mBinding.refreshLayout);
+        loadMoreAfterANetworkFailure(page.binding.refreshLayout);
         waitFor(() -> rows(page) == 17);
 
         // A follow reaches the rows of the first page too.
@@ -175,7 +175,7 @@ public class TheaterJobsTest extends AppTestSupport {
         waitFor(() -> {
             for (int row = 0; row < page.movieAdapter.getItemCount(); row++) {
                 if (page.movieAdapter.getItems().get(row).style == 2) {
-                    page.mBinding.recyclerView.scrollToPosition(row);
+                    page.binding.recyclerView.scrollToPosition(row);
                 }
             }
             return find(page.getView(), view -> view instanceof TheaterStyle2View) != null;

@@ -35,7 +35,7 @@ import app.dialog.DialogFactory;
 import app.dialog.EpisodeSelectDialog;
 import app.helpers.RewardVideoAd;
 import app.helpers.StatusBarUtil;
-import app.view.binding.WalletPagerBinding;
+import app.view.binding.ActivityTiktok3Binding;
 import presenter.VideoPresenter;
 
 import toast.ToastUtil;
@@ -63,7 +63,7 @@ import ad.AdParamsBuilder;
 
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPagerBinding> implements EpisodePlayerView {
+public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTiktok3Binding> implements EpisodePlayerView {
 
     public PlaybackController playbackController;
     public String movieId = "", episodeId = "";
@@ -109,8 +109,8 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
     }
 
     @Override
-    public WalletPagerBinding createBinding() {
-        return WalletPagerBinding.inflate(getLayoutInflater());
+    public ActivityTiktok3Binding createBinding() {
+        return ActivityTiktok3Binding.inflate(getLayoutInflater());
     }
 
     /**
@@ -158,7 +158,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, WalletPage
     }
 
     public final void initPager() {
-        binding.imageView.setOnClickListener(this::onBackClicked);
+        binding.backImage.setOnClickListener(this::onBackClicked);
         adapter = new VideoFeedAdapter(episodes, videoView, playbackController);
         binding.pager.setAdapter(adapter);
         binding.pager.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.view.binding.SectionListBinding;
+import app.view.binding.ActivityMemberPayBinding;
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -43,7 +43,7 @@ import shadow.ViewShadowHelper;
  * Member purchase screen. It shows the user's membership state and a list of member titles, and
  * re-reads that state when a payment event arrives.
  */
-public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, SectionListBinding> implements MemberMoviesView {
+public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, ActivityMemberPayBinding> implements MemberMoviesView {
     
     public MemberPayAdapter adapter;
     public ImageView vipIcon;
@@ -56,8 +56,8 @@ public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, Secti
     }
     
     @Override
-    public SectionListBinding createBinding() {
-        return SectionListBinding.inflate(getLayoutInflater());
+    public ActivityMemberPayBinding createBinding() {
+        return ActivityMemberPayBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, Secti
             }
         });
 
-        binding.labelText.setOnClickListener(new View.OnClickListener() {
+        binding.payRecordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -11,7 +11,7 @@ import com.calrerex.skits.model.response.MemberPayRecordResponse;
 
 import adapter.MemberPayRecordAdapter;
 
-import app.view.binding.RefreshListBinding;
+import app.view.binding.ActivityMemberPayRecordBinding;
 
 import contract.MemberPayRecordView;
 
@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 /**
  * 功能描述：充值记录
  */
-public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresenter, RefreshListBinding> implements MemberPayRecordView {
+public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresenter, ActivityMemberPayRecordBinding> implements MemberPayRecordView {
 
     public CommonSplitPageRequest pageRequest = new CommonSplitPageRequest();
     public MemberPayRecordAdapter recordAdapter;
@@ -37,8 +37,8 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
     }
 
     @Override
-    public RefreshListBinding createBinding() {
-        return RefreshListBinding.inflate(getLayoutInflater());
+    public ActivityMemberPayRecordBinding createBinding() {
+        return ActivityMemberPayRecordBinding.inflate(getLayoutInflater());
     }
 
     @Override

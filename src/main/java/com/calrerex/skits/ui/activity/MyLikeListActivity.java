@@ -16,7 +16,7 @@ import com.calrerex.skits.model.response.LikeListResponse;
 
 import adapter.SelectableMovieAdapter;
 
-import app.view.binding.RefreshCardListBinding;
+import app.view.binding.ActivityMyLikeListBinding;
 
 import event.Event2;
 import event.EventBus;
@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * 功能描述：我的在追
  */
-public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardListBinding> implements ListView {
+public class MyLikeListActivity extends BaseActivity<ListPresenter, ActivityMyLikeListBinding> implements ListView {
 
     public CommonSplitPageRequest pageRequest = new CommonSplitPageRequest();
     /**
@@ -65,8 +65,8 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
     }
 
     @Override
-    public RefreshCardListBinding createBinding() {
-        return RefreshCardListBinding.inflate(getLayoutInflater());
+    public ActivityMyLikeListBinding createBinding() {
+        return ActivityMyLikeListBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -103,9 +103,9 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
             }
         });
 
-        binding.titleText.setOnClickListener(this::exitEditMode);
+        binding.cancelButton.setOnClickListener(this::exitEditMode);
 
-        binding.subtitleText.setOnClickListener(this::onDeleteClick);
+        binding.deleteButton.setOnClickListener(this::onDeleteClick);
 
         // onRefresh restarts at page 1. onLoadMore advances pageNum before requesting, so
         // onLikeListLoaded can tell which page it is answering.
@@ -255,7 +255,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
         EventBus.getInstance().post(new Event2("update_like_status_to_unlike", likeRequest));
 
         // Edit mode is left and page 1 reloaded so the deleted rows disappear.
-        binding.cardView.setVisibility(View.GONE);
+        binding.editLayout.setVisibility(View.GONE);
         likeAdapter.selectMode = false;
 
         pageRequest.pageNum = 1;
@@ -274,8 +274,8 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
             return;
         }
 
-        if (binding.cardView.getVisibility() == View.GONE) {
-            binding.cardView.setVisibility(View.VISIBLE);
+        if (binding.editLayout.getVisibility() == View.GONE) {
+            binding.editLayout.setVisibility(View.VISIBLE);
         }
 
         likeAdapter.selectMode = true;
@@ -291,7 +291,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, RefreshCardL
             likeAdapter.getItems().get(i).isChecked = false;
         }
 
-        binding.cardView.setVisibility(View.GONE);
+        binding.editLayout.setVisibility(View.GONE);
         likeAdapter.selectMode = false;
         likeAdapter.notifyDataSetChanged();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -8,7 +8,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.view.binding.TwinLayoutBinding;
+import app.view.binding.ActivityWebViewBinding;
 
 import com.zenlenix.mvp.BaseActivity;
 import com.zenlenix.view.webview.CustomWebView;
@@ -21,7 +21,7 @@ import app.helpers.StatusBarUtil;
 
 import web.FileChooserHandler;
 
-public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBinding> implements FileChooserHandler {
+public class WebViewActivity extends BaseActivity<WebViewPresenter, ActivityWebViewBinding> implements FileChooserHandler {
     /**
      * The url and title are passed as extras and read back in initData.
      */
@@ -42,8 +42,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBi
     }
 
     @Override
-    public TwinLayoutBinding createBinding() {
-        return TwinLayoutBinding.inflate(getLayoutInflater());
+    public ActivityWebViewBinding createBinding() {
+        return ActivityWebViewBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBi
         // The web view was added to contentLayout in code, so it is detached and destroyed here.
         // The null check covers a binding that was never created.
         if (null != binding) {
-            binding.contentLayout.removeAllViews();
+            binding.webContainer.removeAllViews();
             webView.destroy();
         }
 
@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, TwinLayoutBi
         // The web view is created in code rather than in the layout, which lets onDestroy remove
         // it from the container.
         webView = new CustomWebView(this);
-        binding.contentLayout.addView(webView);
+        binding.webContainer.addView(webView);
         url = getIntent().getStringExtra("url");
 
         title = getIntent().getStringExtra("title");

@@ -27,7 +27,7 @@ import java.util.List;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 
-import app.view.binding.OrderListBinding;
+import app.view.binding.ActivityWithdrawBinding;
 
 import contract.WalletView;
 
@@ -49,7 +49,7 @@ import app.helpers.StatusBarUtil;
  * Withdrawal screen. Amounts here are held as integer cents so the balance, minimum and selection
  * checks compare whole numbers.
  */
-public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBinding> implements WalletView {
+public class WithdrawActivity  extends BaseActivity<WalletPresenter, ActivityWithdrawBinding> implements WalletView {
     public TextView rightTextView;
     public ImageView rightIcon;
     public WithdrawAmountAdapter adapter;
@@ -79,8 +79,8 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
     }
 
     @Override
-    public OrderListBinding createBinding() {
-        return OrderListBinding.inflate(getLayoutInflater());
+    public ActivityWithdrawBinding createBinding() {
+        return ActivityWithdrawBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -133,21 +133,21 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
 
         // The two layouts only swap their backgrounds, so one is highlighted at a time. This class
         // never reads which one is chosen.
-        binding.firstLayout.setOnClickListener(new View.OnClickListener() {
+        binding.wechatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                binding.firstLayout.setBackgroundResource(R.drawable.selected);
-                binding.secondLayout.setBackgroundResource(R.drawable.edittext_white_corner);
+                binding.wechatLayout.setBackgroundResource(R.drawable.selected);
+                binding.alipayLayout.setBackgroundResource(R.drawable.edittext_white_corner);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        binding.secondLayout.setOnClickListener(new View.OnClickListener() {
+        binding.alipayLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                binding.secondLayout.setBackgroundResource(R.drawable.selected);
-                binding.firstLayout.setBackgroundResource(R.drawable.edittext_white_corner);
+                binding.alipayLayout.setBackgroundResource(R.drawable.selected);
+                binding.wechatLayout.setBackgroundResource(R.drawable.edittext_white_corner);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -155,7 +155,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
         // filled in the fields above.
         presenter.loadWithdrawAmounts(true, 2);
         presenter.loadCoins();
-        binding.thirdLayout.setOnClickListener(v->{
+        binding.serviceLayout.setOnClickListener(v->{
             // The support number is dialled only after the call permission is granted.
             PermissionRequester.with(getContext())
                     .permission(Manifest.permission.CALL_PHONE)
@@ -178,7 +178,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
                     });
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.titleText.setOnClickListener(v->{
+        binding.withdrawButton.setOnClickListener(v->{
             // The balance is checked before the remaining count. Every early return still records
             // the click first.
             if(balanceCents < minCashCents){
@@ -244,7 +244,7 @@ public class WithdrawActivity  extends BaseActivity<WalletPresenter, OrderListBi
         // For example, a money value of "3.20" gives 320 cents. The text shown to the user uses
         // the raw string plus the unit.
         balanceCents = Math.round(Float.parseFloat(coinResponse.money) * 100);
-        binding.subtitleText.setText(coinResponse.money+coinResponse.unit);
+        binding.moneyText.setText(coinResponse.money+coinResponse.unit);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.calrerex.skits.model.response.WalletWidgetResponse;
 
 import event.Event2;
 import event.EventBus;
-import app.view.binding.LottieProgressBinding;
+import app.view.binding.ViewWalletWidgetBinding;
 import app.dialog.DialogFactory;
 import app.helpers.NumberFormatUtils;
 import app.helpers.RewardVideoAd;
@@ -86,7 +86,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
     public final ADExtraData extraData = new ADExtraData(); // 广告额外数据
     public final AdParamsBuilder requestHelper = new AdParamsBuilder(); //请求工具类
     public final Context context;
-    public final LottieProgressBinding binding;
+    public final ViewWalletWidgetBinding binding;
 
     /**
      * Static, so a saved count and progress outlive this widget and a later instance can restore
@@ -121,7 +121,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
 
         // The context must be a BaseActivity. It is cast here and in every request, and its
         // lifecycle is observed.
-        binding = LottieProgressBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = ViewWalletWidgetBinding.inflate(LayoutInflater.from(context), this, true);
         ((BaseActivity) context).getLifecycle().addObserver(this);
         setVisibility(GONE);
     }
@@ -386,7 +386,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                                 // The balance is raised locally by the ring award rather than
                                 // fetched again. "my_coin" tells other screens to refresh.
                                 coinBalance += circleAward;
-                                binding.countText.setText(NumberFormatUtils.formatThousands("" + coinBalance));
+                                binding.moneyText.setText(NumberFormatUtils.formatThousands("" + coinBalance));
 
                                 if (listener != null) {
                                     listener.onAnimationEnd(animation);
@@ -412,7 +412,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         coinBalance += giveNum;
-                        binding.countText.setText(NumberFormatUtils.formatThousands("" + coinBalance));
+                        binding.moneyText.setText(NumberFormatUtils.formatThousands("" + coinBalance));
                         //刷新我的金币
                         EventBus.getInstance().post(new Event2("my_coin", ""));
                         ToastUtil.show("领取成功");
@@ -472,23 +472,23 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
     }
 
     public final void showCompletedView() {
-        binding.subtitleText.setText(circleTotal + "/" + circleTotal);
-        binding.container.setVisibility(VISIBLE);
+        binding.circleCountText.setText(circleTotal + "/" + circleTotal);
+        binding.tipLayout.setVisibility(VISIBLE);
         // Stops the ring. If a later player event sets rewardPending again, the next tick simply
         // lands here once more.
         rewardPending = false;
         Log.d("TAG-Run", "onEvent: 6");
         // Here the icon claims the final reward; while rings remain, it switches tabs instead.
-        binding.iconView.setOnClickListener(this::onCompletedClick);
+        binding.walletIcon.setOnClickListener(this::onCompletedClick);
     }
 
     public final void showInProgressView() {
         binding.progressBar.setProgress(progress);
-        binding.subtitleText.setText(circleCount + "/" + circleTotal);
+        binding.circleCountText.setText(circleCount + "/" + circleTotal);
         // The bar maximum is the ring length in ticks.
         binding.progressBar.setMax(circleDuration);
-        binding.container.setVisibility(INVISIBLE);
-        binding.iconView.setOnClickListener(this::onIncompleteClick);
+        binding.tipLayout.setVisibility(INVISIBLE);
+        binding.walletIcon.setOnClickListener(this::onIncompleteClick);
         // May restart the ring at once if the current video is already playing.
         updateAdState();
     }
@@ -513,12 +513,12 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
      * parameter shadows the field and only sets the shown text.
      */
     public final void playCoinFlyAnim(AnimatorListenerAdapter listener, int circleAward) {
-        binding.titleText.setText("+" + circleAward);
-        binding.titleText.setVisibility(VISIBLE);
-        binding.iconView.setVisibility(INVISIBLE);
-        ObjectAnimator moveUp = ObjectAnimator.ofFloat(binding.titleText, View.TRANSLATION_Y,
+        binding.addMoneyText.setText("+" + circleAward);
+        binding.addMoneyText.setVisibility(VISIBLE);
+        binding.walletIcon.setVisibility(INVISIBLE);
+        ObjectAnimator moveUp = ObjectAnimator.ofFloat(binding.addMoneyText, View.TRANSLATION_Y,
                 0f, -ScreenUtil.dpToPx(context, 60.0F));
-        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.titleText, View.ALPHA, 1f, 0f);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.addMoneyText, View.ALPHA, 1f, 0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(moveUp, fadeOut);
         animatorSet.setDuration(3000);
@@ -529,8 +529,8 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                 Log.d("TAG-Run", "onAnimationEnd: ");
                 // listener must not be null. It runs before the icon is shown again.
                 listener.onAnimationEnd(animation);
-                binding.titleText.setVisibility(INVISIBLE);
-                binding.iconView.setVisibility(VISIBLE);
+                binding.addMoneyText.setVisibility(INVISIBLE);
+                binding.walletIcon.setVisibility(VISIBLE);
             }
         };
         animatorSet.addListener(adapter);
@@ -562,7 +562,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                         if (response.getBody() != null) {
                             // remain must be a decimal integer string, or parseInt throws.
                             coinBalance = Integer.parseInt(response.getBody().remain);
-                            binding.countText.setText(NumberFormatUtils.formatThousands("" + coinBalance));
+                            binding.moneyText.setText(NumberFormatUtils.formatThousands("" + coinBalance));
                         }
                     }
                 });

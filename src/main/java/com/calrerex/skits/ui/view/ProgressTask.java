@@ -38,7 +38,7 @@ public class ProgressTask extends TimerTask {
                 // reset, so 601 ticks for 600.
                 widget.binding.progressBar.setProgress(0);
                 widget.progress = 0;
-                widget.binding.subtitleText.setText(widget.circleCount + "/" + widget.circleTotal);
+                widget.binding.circleCountText.setText(widget.circleCount + "/" + widget.circleTotal);
                 // claimCoins stops further ticks until its animation ends.
                 widget.claimCoins(new ProgressEndListener(ProgressTask.this));
             } else {

@@ -13,24 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calrerex.skits.R;
 import com.zenlenix.view.LoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a RelativeLayout root and six child views. Every field is final and non-null after bind.
  */
-public final class RefreshCardListBinding implements ViewBinding {
+public final class ActivityMyLikeListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView editLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cancelButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView deleteButton;
 
   @NonNull
   public final LoadingLayout loadingView;
@@ -42,20 +43,20 @@ public final class RefreshCardListBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   /**
-   * Parameters follow the lookup order in bind, not the field order: cvHintLayout comes after
-   * loadingView. hintOne and hintThree share a type, so swapping them by position still compiles;
-   * keep this order.
+   * Parameters follow the lookup order in bind, not the field order: editLayout comes after
+   * loadingView. cancelButton and deleteButton share a type, so swapping them by position still
+   * compiles; keep this order.
    */
-  public RefreshCardListBinding(@NonNull RelativeLayout rootView, @NonNull TextView hintOne,
-      @NonNull TextView hintThree, @NonNull LoadingLayout loadingView,
-      @NonNull CardView cvHintLayout, @NonNull RecyclerView rView,
+  public ActivityMyLikeListBinding(@NonNull RelativeLayout rootView, @NonNull TextView cancelButton,
+      @NonNull TextView deleteButton, @NonNull LoadingLayout loadingView,
+      @NonNull CardView editLayout, @NonNull RecyclerView listView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.cardView = cvHintLayout;
-    this.titleText = hintOne;
-    this.subtitleText = hintThree;
+    this.editLayout = editLayout;
+    this.cancelButton = cancelButton;
+    this.deleteButton = deleteButton;
     this.loadingView = loadingView;
-    this.listView = rView;
+    this.listView = listView;
     this.refreshLayout = refreshLayout;
   }
 
@@ -66,16 +67,16 @@ public final class RefreshCardListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshCardListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMyLikeListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshCardListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMyLikeListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching; the branch below adds it once when attachToParent is true, which
     // needs a non-null parent.
-    View root = inflater.inflate(2131427370, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_like_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,50 +84,50 @@ public final class RefreshCardListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshCardListBinding bind(@NonNull View rootView) {
+  public static ActivityMyLikeListBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be reported.
     int id;
     // Lookups stop at the first missing view, leaving its id for the message.
     missingId: {
-      id = 2131230877;
-      TextView hintOne = ViewBindings.findChildViewById(rootView, id);
-      if (hintOne == null) {
+      id = R.id.cancel;
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131230912;
-      TextView hintThree = ViewBindings.findChildViewById(rootView, id);
-      if (hintThree == null) {
+      id = R.id.confirm;
+      TextView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
         break missingId;
       }
 
-      id = 2131230916;
+      id = R.id.container;
       LoadingLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131230988;
-      CardView cvHintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cvHintLayout == null) {
+      id = R.id.edit_layout;
+      CardView editLayout = ViewBindings.findChildViewById(rootView, id);
+      if (editLayout == null) {
         break missingId;
       }
 
-      id = 2131231389;
-      RecyclerView rView = ViewBindings.findChildViewById(rootView, id);
-      if (rView == null) {
+      id = R.id.rv;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
         break missingId;
       }
 
-      id = 2131231469;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a RelativeLayout.
-      return new RefreshCardListBinding((RelativeLayout) rootView, hintOne, hintThree,
-          loadingView, cvHintLayout, rView, refreshLayout);
+      return new ActivityMyLikeListBinding((RelativeLayout) rootView, cancelButton, deleteButton,
+          loadingView, editLayout, listView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

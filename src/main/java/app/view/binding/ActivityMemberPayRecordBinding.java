@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calrerex.skits.R;
 import com.zenlenix.view.LoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -18,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for a layout whose LinearLayout root contains a LoadingLayout, a RecyclerView and a
  * SmartRefreshLayout. All fields are final.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class ActivityMemberPayRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -31,11 +32,12 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull LoadingLayout loadingView,
-      @NonNull RecyclerView rView, @NonNull SmartRefreshLayout refreshLayout) {
+  public ActivityMemberPayRecordBinding(@NonNull LinearLayout rootView,
+      @NonNull LoadingLayout loadingView, @NonNull RecyclerView listView,
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.loadingView = loadingView;
-    this.listView = rView;
+    this.listView = listView;
     this.refreshLayout = refreshLayout;
   }
 
@@ -46,16 +48,16 @@ public final class RefreshListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMemberPayRecordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMemberPayRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the view is added at most once, by the branch below. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131427369, parent, false);
+    View root = inflater.inflate(R.layout.activity_member_pay_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,31 +65,32 @@ public final class RefreshListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RefreshListBinding bind(@NonNull View rootView) {
+  public static ActivityMemberPayRecordBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be reported.
     int id;
     // The first missing view ends the lookups and is the one named in the exception.
     missingId: {
-      id = 2131230916;
+      id = R.id.container;
       LoadingLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131231391;
-      RecyclerView rView = ViewBindings.findChildViewById(rootView, id);
-      if (rView == null) {
+      id = R.id.rv_list;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
         break missingId;
       }
 
-      id = 2131231469;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout's root is not a LinearLayout.
-      return new RefreshListBinding((LinearLayout) rootView, loadingView, rView, refreshLayout);
+      return new ActivityMemberPayRecordBinding((LinearLayout) rootView, loadingView, listView,
+          refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

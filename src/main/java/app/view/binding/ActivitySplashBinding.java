@@ -12,17 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calrerex.skits.R;
 import com.zenlenix.view.LoadingLayout;
 
 /**
  * Binds a RelativeLayout root with a LoadingLayout, a FrameLayout container and a WebView.
  */
-public final class WebPageBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout splashContainer;
 
   @NonNull
   public final LoadingLayout loadingView;
@@ -31,13 +32,13 @@ public final class WebPageBinding implements ViewBinding {
   public final WebView webView;
 
   /**
-   * loadingView comes before frameContainer here, matching bind's lookup order rather than the
+   * loadingView comes before splashContainer here, matching bind's lookup order rather than the
    * field order.
    */
-  public WebPageBinding(@NonNull RelativeLayout rootView, @NonNull LoadingLayout loadingView,
-      @NonNull FrameLayout frameContainer, @NonNull WebView webView) {
+  public ActivitySplashBinding(@NonNull RelativeLayout rootView, @NonNull LoadingLayout loadingView,
+      @NonNull FrameLayout splashContainer, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.frameContainer = frameContainer;
+    this.splashContainer = splashContainer;
     this.loadingView = loadingView;
     this.webView = webView;
   }
@@ -49,16 +50,16 @@ public final class WebPageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebPageBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WebPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation. The branch below adds it once and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(2131427371, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,30 +67,31 @@ public final class WebPageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WebPageBinding bind(@NonNull View rootView) {
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be reported.
     int id;
     // The first missing view stops the lookups and is named in the exception.
     missingId: {
-      id = 2131230916;
+      id = R.id.container;
       LoadingLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131231485;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (frameContainer == null) {
+      id = R.id.splash_container;
+      FrameLayout splashContainer = ViewBindings.findChildViewById(rootView, id);
+      if (splashContainer == null) {
         break missingId;
       }
 
-      id = 2131231724;
+      id = R.id.web;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
-      return new WebPageBinding((RelativeLayout) rootView, loadingView, frameContainer, webView);
+      return new ActivitySplashBinding((RelativeLayout) rootView, loadingView, splashContainer,
+          webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

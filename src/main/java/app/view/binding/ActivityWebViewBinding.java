@@ -10,19 +10,21 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calrerex.skits.R;
+
 /**
- * Binds a LinearLayout root and its single child llContent.
+ * Binds a LinearLayout root and its single child webContainer.
  */
-public final class TwinLayoutBinding implements ViewBinding {
+public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout webContainer;
 
-  public TwinLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llContent) {
+  public ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout webContainer) {
     this.rootView = rootView;
-    this.contentLayout = llContent;
+    this.webContainer = webContainer;
   }
 
   @Override
@@ -32,14 +34,14 @@ public final class TwinLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TwinLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TwinLayoutBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427374, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,16 +49,16 @@ public final class TwinLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TwinLayoutBinding bind(@NonNull View rootView) {
+  public static ActivityWebViewBinding bind(@NonNull View rootView) {
     // The same id appears in the lookup and in the error message below, so both must change
     // together.
-    LinearLayout llContent = ViewBindings.findChildViewById(rootView, 2131231725);
-    if (llContent == null) {
-      String missingId = rootView.getResources().getResourceName(2131231725);
+    LinearLayout webContainer = ViewBindings.findChildViewById(rootView, R.id.web_container);
+    if (webContainer == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.web_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The cast throws ClassCastException if the root is not a LinearLayout.
-    return new TwinLayoutBinding((LinearLayout) rootView, llContent);
+    return new ActivityWebViewBinding((LinearLayout) rootView, webContainer);
   }
 }

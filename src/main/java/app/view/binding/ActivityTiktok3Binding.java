@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.luck.picture.lib.R;
+import com.calrerex.skits.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.calrerex.skits.ui.view.CircleWalletWidget;
 import com.calrerex.skits.ui.view.TreasureBoxWidget;
@@ -22,12 +22,12 @@ import com.calrerex.skits.ui.view.TreasureBoxWidget;
  * Binds a FrameLayout root and six child views, two of them custom widgets. Fields are final and
  * non-null after bind.
  */
-public final class WalletPagerBinding implements ViewBinding {
+public final class ActivityTiktok3Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView backImage;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -44,15 +44,15 @@ public final class WalletPagerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout wrap;
 
-  public WalletPagerBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgDetail,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull TreasureBoxWidget treasureView,
-      @NonNull ViewPager2 viewPager2, @NonNull CircleWalletWidget walletView,
+  public ActivityTiktok3Binding(@NonNull FrameLayout rootView, @NonNull ImageView backImage,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TreasureBoxWidget treasureBoxView,
+      @NonNull ViewPager2 pager, @NonNull CircleWalletWidget walletView,
       @NonNull LinearLayout wrap) {
     this.rootView = rootView;
-    this.imageView = imgDetail;
+    this.backImage = backImage;
     this.refreshLayout = refreshLayout;
-    this.treasureBoxView = treasureView;
-    this.pager = viewPager2;
+    this.treasureBoxView = treasureBoxView;
+    this.pager = pager;
     this.walletView = walletView;
     this.wrap = wrap;
   }
@@ -64,16 +64,16 @@ public final class WalletPagerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WalletPagerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityTiktok3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WalletPagerBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityTiktok3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true the branch below adds it once, and
     // parent must not be null.
-    View root = inflater.inflate(2131427373, parent, false);
+    View root = inflater.inflate(R.layout.activity_tiktok3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,36 +81,36 @@ public final class WalletPagerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static WalletPagerBinding bind(@NonNull View rootView) {
+  public static ActivityTiktok3Binding bind(@NonNull View rootView) {
     // id holds the view currently looked up, so a missing one can be reported.
     int id;
     // Lookups run in order and stop at the first missing view; id then names that view.
     missingId: {
-      id = 2131230828;
-      ImageView imgDetail = ViewBindings.findChildViewById(rootView, id);
-      if (imgDetail == null) {
+      id = R.id.back;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
         break missingId;
       }
 
-      id = 2131231469;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131231591;
-      TreasureBoxWidget treasureView = ViewBindings.findChildViewById(rootView, id);
-      if (treasureView == null) {
+      id = R.id.treasure_view;
+      TreasureBoxWidget treasureBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (treasureBoxView == null) {
         break missingId;
       }
 
-      id = 2131231719;
-      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager2 == null) {
+      id = R.id.vp2;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
         break missingId;
       }
 
-      id = 2131231720;
+      id = R.id.wallet;
       CircleWalletWidget walletView = ViewBindings.findChildViewById(rootView, id);
       if (walletView == null) {
         break missingId;
@@ -126,8 +126,8 @@ public final class WalletPagerBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a FrameLayout; this can happen only after all
       // six children are found.
-      return new WalletPagerBinding((FrameLayout) rootView, imgDetail, refreshLayout, treasureView,
-          viewPager2, walletView, wrap);
+      return new ActivityTiktok3Binding((FrameLayout) rootView, backImage, refreshLayout,
+          treasureBoxView, pager, walletView, wrap);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
