@@ -137,8 +137,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, ActivityMainBind
         binding.viewPager.setUserInputEnabled(false);
         // A limit of 4 with five pages keeps every page alive once created.
         binding.viewPager.setOffscreenPageLimit(4);
-        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragments);
-        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getLifecycle(), fragments));
 
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -236,8 +235,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, ActivityMainBind
      * when selected.
      */
     public final void applyTab1Style() {
-        HomeRecommendFragment fragment = ((HomeRecommendFragment) fragments.get(1));
-        fragment.refreshMoney();
+        ((HomeRecommendFragment) fragments.get(1)).refreshMoney();
         binding.bottomBar.setBackgroundColor(Color.parseColor("#000000"));
         binding.tabBarBackground.setBackgroundResource(R.drawable.bg_tab_dark);
         StatusBarUtil.clearLightStatusBar(getContext());

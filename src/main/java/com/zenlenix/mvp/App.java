@@ -267,8 +267,7 @@ public class App extends MultiDexApplication {
      * 初始化神策数据分析
      */
     public static void initSensorsData(Context context) {
-        String SA_SERVER_URL = AppConstants.dataUrl;
-        SAConfigOptions saConfigOptions = new SAConfigOptions(SA_SERVER_URL);
+        SAConfigOptions saConfigOptions = new SAConfigOptions(AppConstants.dataUrl);
         //开启自动采集事件
         saConfigOptions.setAutoTrackEventType(15).enableLog(false).enableAutoAddChannelCallbackEvent(true);
         SensorsDataAPI.startWithConfigOptions(context, saConfigOptions);

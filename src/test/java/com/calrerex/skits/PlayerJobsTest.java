@@ -252,7 +252,7 @@ public class PlayerJobsTest extends AppTestSupport {
     @Test
     public void chooserListsTheEpisodesWithLockBadges() {
         EpisodeListActivity player = player("m2", "m2_e1");
-        player.showUnlockDialog();
+        player.showEpisodeSelectDialog();
         waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("episode_select") != null
                 && player.getSupportFragmentManager().findFragmentByTag("episode_select").getView() != null);
         RecyclerView grid = player.getSupportFragmentManager().findFragmentByTag("episode_select")

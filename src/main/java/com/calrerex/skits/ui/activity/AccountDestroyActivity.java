@@ -121,11 +121,11 @@ public class AccountDestroyActivity extends BaseActivity<CommonPresenter, Accoun
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        leftLayout.setOnClickListener(this::onDestroyClick);
+        leftLayout.setOnClickListener(this::onBackClick);
     }
 
     @SensorsDataInstrumented
-    private void onDestroyClick(View view) {
+    private void onBackClick(View view) {
         // Once the confirm panel is visible, leaving through leftLayout logs out instead of just
         // closing the page.
         if (binding.layoutConfirm.getVisibility() == View.VISIBLE) {

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenlenix.model.ADExtraData;
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
+import com.bytedance.playerkit.player.Player;
 import com.bytedance.playerkit.player.playback.PlaybackController;
 import com.bytedance.playerkit.player.playback.VideoLayerHost;
 import com.bytedance.playerkit.player.playback.VideoView;
@@ -83,7 +84,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
     public final AdParamsBuilder adParamsBuilder = new AdParamsBuilder();
     public Disposable eventSubscription;
     public CustomDialog unlockDialog;
-    public boolean autoUnlockPending;
+    public boolean autoFollowPending;
 
     public final LikeSkitsRequest likeRequest = new LikeSkitsRequest();
     public final LikeSkitsRequest unlikeRequest = new LikeSkitsRequest();
@@ -133,8 +134,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
     }
 
     private void onPlaybackEvent(Event event) {
-        // 2008: playback of the current episode completed
-        if (event.code() == 2008) {
+        if (event.code() == Player.EVENT_COMPLETED) {
             // Completion moves to the next page, which starts it through onPageSelected. On the
             // last episode, the current one is replayed.
             if ((episodes.size() - 1) > currentPosition)
@@ -154,7 +154,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
         TrackInfo.pageType = "1";
         initVideoPlayer();
         initPager();
-        initData2();
+        initEpisodeList();
     }
 
     public final void initPager() {
@@ -207,7 +207,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
         adapter.setActionListener(new VideoFeedAdapter.EpisodeActionListener() {
             @Override
             public void onChooseClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode) {
-                showUnlockDialog();
+                showEpisodeSelectDialog();
             }
 
             @Override
@@ -243,7 +243,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
     }
 
 
-    public final void initData2() {
+    public final void initEpisodeList() {
         // A page size of 1000 loads the whole episode list in a single request.
         episodeListRequest.pageSize = 1000;
         episodeListRequest.movieId = movieId;
@@ -323,12 +323,12 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
         // Posted so the seek runs after the adapter change has been laid out.
         binding.pager.post(this::scrollToCurrentEpisode);
         if (showDialogOnStart) {
-            // The selection dialog opens 300 ms after the list loads. resumeAfterPause clears the
-            // flag, so later reloads don't reopen it.
-            binding.pager.postDelayed(this::resumeAfterPause, 300);
+            // The selection dialog opens 300 ms after the list loads. showEpisodeSelectOnStart clears
+            // the flag, so later reloads don't reopen it.
+            binding.pager.postDelayed(this::showEpisodeSelectOnStart, 300);
         }
-        if (autoUnlockPending) {
-            scheduleAutoUnlock();
+        if (autoFollowPending) {
+            scheduleAutoFollow();
         }
     }
 
@@ -361,7 +361,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
             return false;
         }
         if (response.episodeBaseResponse.viewStatus == 1) {
-            scheduleAutoUnlock();
+            scheduleAutoFollow();
             // The seek may bind the list's resource first. 300 ms later, the response's own
             // resource is bound and started.
             seekToEpisode(playSingleEpisodeRequest.episodeId);
@@ -373,8 +373,8 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
         return true;
     }
 
-    private void resumeAfterPause() {
-        showUnlockDialog();
+    private void showEpisodeSelectOnStart() {
+        showEpisodeSelectDialog();
         showDialogOnStart = false;
     }
 
@@ -387,7 +387,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
             // Reaching index 4, the fifth item, while it is viewable triggers the delayed like
             // request.
             if (currentPosition == 4) {
-                scheduleAutoUnlock();
+                scheduleAutoFollow();
             }
             binding.pager.setUserInputEnabled(true);
             videoView.bindDataSource(createMediaSource(response.episodeBaseResponse.resource));
@@ -600,7 +600,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
         presenter.loadSingleEpisode(true, playSingleEpisodeRequest);
     }
 
-    public final void showUnlockDialog() {
+    public final void showEpisodeSelectDialog() {
         // The dialog starts at the current episode. The chosen item goes through
         // requestChosenEpisode.
         new EpisodeSelectDialog(movieId, episodes.get(currentPosition).episodeId, episodes.get(currentPosition).sequence, this::requestChosenEpisode)
@@ -702,7 +702,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
         rewardAdLoader.loadAdWhenReady(this, "YOUR_REWARD_AD_SLOT_ID", adParamsBuilder.build(adExtraData), new RewardVideoAd.RewardCallback() {
             @Override
             public void onRewarded() {
-                scheduleAutoUnlock();
+                scheduleAutoFollow();
                 ToastUtil.show("恭喜您已解锁" + unlockNote + "集");
                 seekToEpisode(unlockedEpisodeId);
             }
@@ -716,10 +716,10 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
 
     /**
      * After 300 ms, this sends a like request for whichever episode is current at that moment,
-     * unless it is already liked. autoUnlockPending is cleared only when the request is actually
+     * unless it is already liked. autoFollowPending is cleared only when the request is actually
      * sent.
      */
-    public final void scheduleAutoUnlock() {
+    public final void scheduleAutoFollow() {
         binding.pager.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -731,7 +731,7 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
                 likeRequest.movieId = episodes.get(currentPosition).movieId;
                 likeRequest.userId = UserModel.getInstance().getUserid();
                 presenter.likeSkits(false, likeRequest);
-                autoUnlockPending = false;
+                autoFollowPending = false;
             }
         }, 300);
     }
@@ -758,12 +758,9 @@ public class EpisodeListActivity extends BaseActivity<VideoPresenter, ActivityTi
 
     public final void initVideoLayers() {
         VideoLayerHost layerHost = new VideoLayerHost(this);
-        PauseLayer pauseLayer = new PauseLayer();
-        layerHost.addLayer(pauseLayer);
-        SimpleProgressBarLayer progressBarLayer = new SimpleProgressBarLayer();
-        layerHost.addLayer(progressBarLayer);
-        LoadingLayer loadingLayer = new LoadingLayer();
-        layerHost.addLayer(loadingLayer);
+        layerHost.addLayer(new PauseLayer());
+        layerHost.addLayer(new SimpleProgressBarLayer());
+        layerHost.addLayer(new LoadingLayer());
         layerHost.attachToVideoView(videoView);
     }
 

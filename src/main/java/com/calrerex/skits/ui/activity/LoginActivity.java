@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -131,10 +132,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
         };
         // The offsets index this exact text. 《用户协议》 covers chars 7 to 12 and 《隐私协议》 covers 14 to
         // 19, with exclusive ends 13 and 20. Any edit to the text means recomputing them.
-        ss.setSpan(agreementColorSpan, 7, 13, 512);
-        ss.setSpan(privacyColorSpan, 14, 20, 512);
-        ss.setSpan(userAgreementSpan, 7, 13, 512);
-        ss.setSpan(privacySpan, 14, 20, 512);
+        ss.setSpan(agreementColorSpan, 7, 13, Spanned.SPAN_INTERMEDIATE);
+        ss.setSpan(privacyColorSpan, 14, 20, Spanned.SPAN_INTERMEDIATE);
+        ss.setSpan(userAgreementSpan, 7, 13, Spanned.SPAN_INTERMEDIATE);
+        ss.setSpan(privacySpan, 14, 20, Spanned.SPAN_INTERMEDIATE);
         // LinkMovementMethod is what lets the ClickableSpans receive taps. The transparent
         // highlight hides the pressed background.
         binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
@@ -183,7 +184,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
         return false;
     }
 
-    public final void onLoginSuccess() {
+    public final void finishLogin() {
         // All other activities are finished before MainActivity starts. This screen finishes last.
         ActivityStack.getInstance().finishAll();
         clearLoginState();
@@ -218,9 +219,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginBinding> im
     @Override
     public void onUserInfoLoaded(UserDataResponse userData) {
         LoginViewHelper.showUserInfo(this, userData);
-        // User data is saved before onLoginSuccess opens MainActivity.
+        // User data is saved before finishLogin opens MainActivity.
         UserModel.getInstance().saveAll(userData);
-        onLoginSuccess();
+        finishLogin();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -47,7 +46,6 @@ public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, Activ
     
     public MemberPayAdapter adapter;
     public ImageView vipIcon;
-    public TextView titleView2;
     public Disposable disposable;
 
     @Override
@@ -88,8 +86,7 @@ public class MemberPayActivity extends BaseActivity<MemberMoviesPresenter, Activ
         vipIcon = titleLayout.findViewById(R.id.vip_icon);
         vipIcon.setImageResource(R.drawable.vip_title_logo);
 
-        titleView2 = titleLayout.findViewById(R.id.title);
-        titleView2.setTextColor(Color.parseColor("#FFFFFF"));
+        titleView.setTextColor(Color.parseColor("#FFFFFF"));
 
         binding.nameText.setText(UserModel.getInstance().getNickName());
 

@@ -76,13 +76,13 @@ public class MemberPayRecordActivity extends BaseActivity<MemberPayRecordPresent
         }
 
         if (pageRequest.pageNum == 1) {
-            recordAdapter.submitList((response.list));
+            recordAdapter.submitList(response.list);
         } else {
             recordAdapter.addAll(response.list);
         }
 
         binding.loadingView.showContent();
-        // The 10 here must match the page size passed to loadRecords below. Change them together.
+        // The 10 here must match the page size passed to loadPayRecords below. Change them together.
         binding.refreshLayout.setNoMoreData(response.list.size() >= 10 ? false : true);
     }
 

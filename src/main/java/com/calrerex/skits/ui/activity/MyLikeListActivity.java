@@ -314,7 +314,7 @@ public class MyLikeListActivity extends BaseActivity<ListPresenter, ActivityMyLi
         }
 
         new MessageDialog("确定要删除吗", "", "确定", "取消")
-                .setOkButton((dialog, v1) -> {
+                .setOkButton((dialog, button) -> {
                     presenter.unlikeSkits(true, likeRequest);
 
                     return false;

@@ -73,7 +73,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
         headerView.setBackgroundResource(2131165388);
         adapter = new SelectableMovieAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // In select mode a tap must not open playback.
             if (!adapter.selectMode) {
                 EpisodeListActivity.start(getContext(), adapter.getItem(position).movieId, adapter.getItem(position).episodeId,false);
@@ -122,7 +122,7 @@ public class WatchHistoryActivity extends BaseActivity<LikePresenter, WatchHisto
                 return;
             }
             MessageDialog.show("确定要删除吗", "", "确定", "取消")
-                    .setOkButton((baseDialog, v1) -> {
+                    .setOkButton((baseDialog, button) -> {
                         // Success comes back through onDeleteSuccess, which resets paging and
                         // reloads.
                         presenter.deleteHistory(true, likeRequest);
