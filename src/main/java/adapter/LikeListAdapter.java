@@ -105,7 +105,7 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
                 renderExpressAd(bannerContainer,feedAd);
                 // Cleared only after a successful render, so an ad whose render failed goes
                 // through render() again on its next bind.
-                item.isFirstLodAD=false;
+                item.isFirstLoadAd=false;
             }
 
             @Override
@@ -146,10 +146,10 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
         });
         // Once rendered, reuse the express view instead of rendering again. The first load waits
         // for onRenderSuccess to attach it.
-        if (!item.isFirstLodAD){
+        if (!item.isFirstLoadAd){
             renderExpressAd(bannerContainer,feedAd);
         }
-        if (item.isFirstLodAD){
+        if (item.isFirstLoadAd){
             feedAd.render();
         }
 

@@ -36,7 +36,7 @@ public class LikeListResponse {
         /**
          * Starts true, so every newly built item counts as not yet having loaded an ad.
          */
-        public boolean isFirstLodAD = true;//是否第一次加载广告
+        public boolean isFirstLoadAd = true;//是否第一次加载广告
         public GMNativeAd ad;
     }
 }

@@ -84,7 +84,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
     public int adType;
     public final RewardVideoAd rewardAdManager = new RewardVideoAd(); // 广告管理器
     public final ADExtraData extraData = new ADExtraData(); // 广告额外数据
-    public final AdParamsBuilder requestHelper = new AdParamsBuilder(); //请求工具类
+    public final AdParamsBuilder adParamsBuilder = new AdParamsBuilder(); //请求工具类
     public final Context context;
     public final ViewWalletWidgetBinding binding;
 
@@ -94,7 +94,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
      */
     public static final Map<Integer, Integer> savedCounts = new ArrayMap<>();
     public static final Map<Integer, Integer> savedProgresses = new ArrayMap<>();
-    public CustomDialog asyncTask;
+    public CustomDialog rewardDialog;
     public int coinBalance;
     public int giveNum;
     public int circleAward;
@@ -136,23 +136,24 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
     }
 
     /**
-     * Maps player events to rewardPending. Codes 1004, 2001 and 3007 stop the ring, 1003 and 3008
-     * decide from the player state, and 2008 marks the current position watched.
+     * Maps player events to rewardPending. Pause, idle and buffering start stop the ring, start and
+     * buffering end decide from the player state, and completion marks the current position
+     * watched.
      */
     private void onPlaybackEvent(Event e) {
         int type = e.code();
         Log.d("TAGonEvent ss", "onEvent: " + type);
         // 播放器事件码
-        if (type == 1004 ||
-                type == 2001 ||
-                type == 3007) {
+        if (type == Player.EVENT_PAUSE ||
+                type == Player.EVENT_IDLE ||
+                type == Player.EVENT_BUFFERING_START) {
             rewardPending = false;
             Log.d("TAG-Run", "onEvent: 1");
-        } else if (type == 1003) {
+        } else if (type == Player.EVENT_START) {
             // Holds isBuffering(). A buffering player stops the ring; otherwise the ring runs
             // unless this position was already watched.
-            boolean playingNow = e.owner(Player.class).isBuffering();
-            if (playingNow) {
+            boolean buffering = e.owner(Player.class).isBuffering();
+            if (buffering) {
                 rewardPending = false;
                 Log.d("TAG-Run", "onEvent: 2");
             } else {
@@ -164,7 +165,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                     Log.d("TAG-Run", "onEvent: 9");
                 }
             }
-        } else if (type == 3008) {
+        } else if (type == Player.EVENT_BUFFERING_END) {
             if (e.owner(Player.class).isPlaying()) {
                 rewardPending = true;
                 Log.d("TAG-Run", "onEvent: 19");
@@ -172,7 +173,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                 rewardPending = false;
                 Log.d("TAG-Run", "onEvent: 4");
             }
-        } else if (type == 2008) {
+        } else if (type == Player.EVENT_COMPLETED) {
             // Only marks the position; rewardPending is left unchanged here.
             watchedAds.put(positionKey, true);
         }
@@ -404,7 +405,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
     public final void requestSpinReward() {
         // Confirming plays the bonus animation and then reloads with restore false, which resets
         // the count and progress to zero.
-        asyncTask = DialogFactory.showPhoneCodeDialog(new DialogFactory.DialogListener() {
+        rewardDialog = DialogFactory.showPhoneCodeDialog(new DialogFactory.DialogListener() {
             @Override
             public void onConfirm() {
                 stopProgressAnim();
@@ -422,7 +423,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                 }, giveNum);
             }
         }, "转圈奖励", giveNum + "");
-        asyncTask.show();
+        rewardDialog.show();
     }
 
     /**
@@ -430,13 +431,13 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
      * only a granted reward leads on to requestSpinReward.
      */
     public final void requestClaimReward() {
-        asyncTask = DialogFactory.showAccountDialog(new DialogFactory.DialogListener() {
+        rewardDialog = DialogFactory.showAccountDialog(new DialogFactory.DialogListener() {
             @Override
             public void onConfirm() {
                 extraData.gold = String.valueOf(giveNum);
                 rewardAdManager.loadAdWhenReady(context,
                         "YOUR_AD_UNIT_ID",
-                        requestHelper.build(extraData),
+                        adParamsBuilder.build(extraData),
                         new RewardVideoAd.RewardCallback() {
                             @Override
                             public void onRewarded() {
@@ -450,7 +451,7 @@ public class CircleWalletWidget extends FrameLayout implements DefaultLifecycleO
                         });
             }
         }, circleAwardShow + "", "转圈奖励");
-        asyncTask.show();
+        rewardDialog.show();
     }
 
     public final void restoreState(boolean restore) {

@@ -171,7 +171,7 @@ public class EarnDailyBenefitsView extends LinearLayout {
         @NonNull
         @Override
         public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-            return new QuickViewHolder(2131427595, parent);
+            return new QuickViewHolder(R.layout.view_adapter_day, parent);
         }
 
 
@@ -198,62 +198,62 @@ public class EarnDailyBenefitsView extends LinearLayout {
             switch (dto.status) {
                 case 1://未完成
                     if (dto.actionType == 101) {
-                        holder.setText(2131231621, "领取");
+                        holder.setText(R.id.tv_btn, "领取");
                     } else {
-                        holder.setText(2131231621, "去完成");
+                        holder.setText(R.id.tv_btn, "去完成");
                     }
-                    holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
-                    holder.setBackgroundResource(2131231621, 2131165379);
+                    holder.setTextColor(R.id.tv_btn, Color.parseColor("#ffffff"));
+                    holder.setBackgroundResource(R.id.tv_btn, R.drawable.ic_earn_lq);
                     break;
                 case 2://进行中
                     if (dto.actionType == 101) {
-                        holder.setText(2131231621, "领取");
-                        holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
-                        holder.setBackgroundResource(2131231621, 2131165379);
+                        holder.setText(R.id.tv_btn, "领取");
+                        holder.setTextColor(R.id.tv_btn, Color.parseColor("#ffffff"));
+                        holder.setBackgroundResource(R.id.tv_btn, R.drawable.ic_earn_lq);
                     } else {
-                        holder.setText(2131231621, "进行中");
-                        holder.setTextColor(2131231621, Color.parseColor("#FE7441"));
-                        holder.setBackgroundResource(2131231621, 2131165704);
+                        holder.setText(R.id.tv_btn, "进行中");
+                        holder.setTextColor(R.id.tv_btn, Color.parseColor("#FE7441"));
+                        holder.setBackgroundResource(R.id.tv_btn, R.drawable.stroke_fe7441_radius15);
                     }
                     break;
                 case 3://已完成
-                    holder.setText(2131231621, "领取");
-                    holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
-                    holder.setBackgroundResource(2131231621, 2131165379);
+                    holder.setText(R.id.tv_btn, "领取");
+                    holder.setTextColor(R.id.tv_btn, Color.parseColor("#ffffff"));
+                    holder.setBackgroundResource(R.id.tv_btn, R.drawable.ic_earn_lq);
                     break;
                 // Status 4 gets its own background; the click handler ignores it.
                 case 4://已领取
-                    holder.setText(2131231621, "已完成");
-                    holder.setTextColor(2131231621, Color.parseColor("#ffffff"));
-                    holder.setBackgroundResource(2131231621, 2131165656);
+                    holder.setText(R.id.tv_btn, "已完成");
+                    holder.setTextColor(R.id.tv_btn, Color.parseColor("#ffffff"));
+                    holder.setBackgroundResource(R.id.tv_btn, R.drawable.shape_color_dadada_corner15);
                     break;
             }
             // 102 and 104 share an icon. An unlisted action type sets none here.
             switch (dto.actionType) {
                 case 101://点击广告
-                    holder.setImageResource(2131231104, 2131165374);
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_earn_gkgg);
                     break;
                 case 102:
                 case 104:
-                    holder.setImageResource(2131231104, 2131165375);
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_earn_gkjj);
                     break;
                 case 103:
-                    holder.setImageResource(2131231104, 2131165377);
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_earn_jsjj);
                     break;
                 case 105://宝箱
-                    holder.setImageResource(2131231104, 2131165378);
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_earn_kbx);
                     break;
                 case 106:
-                    holder.setImageResource(2131231104, 2131165477);
+                    holder.setImageResource(R.id.iv_img, R.drawable.icon_earn_zqfl);
                     break;
                 case 201:
-                    holder.setImageResource(2131231104, 2131165373);
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_earn_bdwx);
                     break;
                 case 202:
-                    holder.setImageResource(2131231104, 2131165385);
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_earn_txcg);
                     break;
                 case 203:
-                    holder.setImageResource(2131231104, 2131165387);
+                    holder.setImageResource(R.id.iv_img, R.drawable.ic_earn_xhjj);
                     break;
 
             }

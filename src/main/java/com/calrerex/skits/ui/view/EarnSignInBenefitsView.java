@@ -94,7 +94,7 @@ public class EarnSignInBenefitsView extends LinearLayout {
         @NonNull
         @Override
         public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-            return new QuickViewHolder(2131427600, parent);
+            return new QuickViewHolder(R.layout.view_adapter_sign, parent);
         }
 
 
@@ -103,45 +103,45 @@ public class EarnSignInBenefitsView extends LinearLayout {
             // Matched by dto.day, while the span lookup uses position 6. Both agree only if the
             // list runs day 1 to 7 in order.
             if (dto.day == 7) {
-                holder.setBackgroundResource(R.id.fl_play, 2131165383);
+                holder.setBackgroundResource(R.id.fl_play, R.drawable.ic_earn_smdj);
                 holder.setGone(R.id.tv_num, true);
-                holder.setGone(2131231104, true);
+                holder.setGone(R.id.iv_img, true);
                 // isSign is checked first, so a signed cell never shows the "today" label.
                 if (dto.isSign == 1) {
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
-                    holder.setText(2131231631, "已签到");
-                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
+                    holder.setText(R.id.tv_date, "已签到");
+                    holder.setTextColor(R.id.tv_date, Color.parseColor("#999999"));
                 } else if (dto.continueDay == position && dto.todaySignStatus == 0) {
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#ffffff"));
-                    holder.setText(2131231631, "今天");
-                    holder.setTextColor(2131231631, Color.parseColor("#EF622E"));
+                    holder.setText(R.id.tv_date, "今天");
+                    holder.setTextColor(R.id.tv_date, Color.parseColor("#EF622E"));
                 } else {
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
-                    holder.setText(2131231631, "第" + dto.day + "天");
-                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
+                    holder.setText(R.id.tv_date, "第" + dto.day + "天");
+                    holder.setTextColor(R.id.tv_date, Color.parseColor("#999999"));
                 }
 
             } else {
                 holder.setGone(R.id.tv_num, false);
-                holder.setGone(2131231104, false);
+                holder.setGone(R.id.iv_img, false);
                 // Only non-seventh cells write this text. The int cast truncates, so 12.9 shows
                 // "+12".
                 holder.setText(R.id.tv_num, "+" + (int) dto.num);
                 if (dto.isSign == 1) {//已签到
-                    holder.setBackgroundResource(R.id.fl_play, 2131165666);
+                    holder.setBackgroundResource(R.id.fl_play, R.drawable.shape_color_fcf0e6_corner10);
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
-                    holder.setText(2131231631, "已签到");
-                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
+                    holder.setText(R.id.tv_date, "已签到");
+                    holder.setTextColor(R.id.tv_date, Color.parseColor("#999999"));
                 } else if (dto.continueDay == position && dto.todaySignStatus == 0) {//今天
-                    holder.setBackgroundResource(R.id.fl_play, 2131165376);
+                    holder.setBackgroundResource(R.id.fl_play, R.drawable.ic_earn_jrqd);
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#ffffff"));
-                    holder.setText(2131231631, "今天");
-                    holder.setTextColor(2131231631, Color.parseColor("#EF622E"));
+                    holder.setText(R.id.tv_date, "今天");
+                    holder.setTextColor(R.id.tv_date, Color.parseColor("#EF622E"));
                 } else {
-                    holder.setBackgroundResource(R.id.fl_play, 2131165664);
+                    holder.setBackgroundResource(R.id.fl_play, R.drawable.shape_color_f7f8fa_corner10);
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#999999"));
-                    holder.setText(2131231631, "第" + dto.day + "天");
-                    holder.setTextColor(2131231631, Color.parseColor("#999999"));
+                    holder.setText(R.id.tv_date, "第" + dto.day + "天");
+                    holder.setTextColor(R.id.tv_date, Color.parseColor("#999999"));
                 }
             }
 

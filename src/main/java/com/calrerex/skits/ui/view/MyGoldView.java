@@ -76,9 +76,9 @@ public class MyGoldView extends LinearLayout {
         }
     }
 
-    private void onMyCoinEvent(Context context, Event2 event2) {
+    private void onMyCoinEvent(Context context, Event2 event) {
         // Events with other keys are ignored.
-        if ("my_coin".equals(event2.getKey())) {
+        if ("my_coin".equals(event.getKey())) {
             fetchCoin(context);
         }
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -67,21 +66,21 @@ public class TheaterStyle1View extends LinearLayout {
    public void bindData(ColumnTwoListDTO column) {
       if (column == null || column.list == null) return;
       binding.title.setText(column.name);
-      ColumnTwoListDTO column2 = new ColumnTwoListDTO();
-      column2.list = new ArrayList<>();
-      column2.list.addAll(column.list);
+      ColumnTwoListDTO shownColumn = new ColumnTwoListDTO();
+      shownColumn.list = new ArrayList<>();
+      shownColumn.list.addAll(column.list);
       // 超过三项时只展示前三项，并显示“更多”
       if (column.list.size() > 3) {
          // subList returns a view backed by column.list, not by the copy made above. Later changes
          // to column.list show through it.
-         column2.list = column.list.subList(0, 3);
+         shownColumn.list = column.list.subList(0, 3);
          binding.moreView.setVisibility(View.VISIBLE);
       } else {
          binding.moreView.setVisibility(View.GONE);
       }
-      adapter.submitList(column2.list);
+      adapter.submitList(shownColumn.list);
       // This keeps movies identical to the displayed list, so click positions index it directly.
-      movies = column2.list;
+      movies = shownColumn.list;
    }
 
    public static class Style1Adapter extends BaseQuickAdapter<ListDTO, QuickViewHolder> {
@@ -118,7 +117,7 @@ public class TheaterStyle1View extends LinearLayout {
                break;
          }
          holder.setText(R.id.tag, item.categoryName);
-         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.img));
+         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.img));
 
       }
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -84,7 +83,7 @@ public class TheaterStyle3View extends LinearLayout {
             baseViewHolder.setText(R.id.nameTv,listDTO.movieName);
             // Shows the latest episode count. For example, totalEpisodeNum 12 gives "更新至12集".
             baseViewHolder.setText(R.id.descTv, "更新至" + listDTO.totalEpisodeNum +"集");
-            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,(ImageView) baseViewHolder.getView(R.id.imageView));
+            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,baseViewHolder.getView(R.id.imageView));
         }
 
         @Override

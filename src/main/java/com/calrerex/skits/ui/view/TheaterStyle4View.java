@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -117,7 +116,7 @@ public class TheaterStyle4View extends LinearLayout {
             baseViewHolder.setText(R.id.categoryTv, listDTO.categoryName);
             // The cover is loaded with the row's own context, so the image request follows that
             // view.
-            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,(ImageView) baseViewHolder.getView(R.id.imageView));
+            ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(),listDTO.coverUrl,baseViewHolder.getView(R.id.imageView));
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -198,11 +197,11 @@ public class TheaterStyle5View extends LinearLayout {
                     baseViewHolder.setImageResource(R.id.collectStatusIv, R.drawable.ic_collect_liked);
                     baseViewHolder.setText(R.id.collectStatusTv, "已追");
                 }
-                ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(), listDTO.coverUrl, (ImageView) baseViewHolder.getView(R.id.imageView));
+                ImageLoader.getInstance().loadImage(baseViewHolder.itemView.getContext(), listDTO.coverUrl, baseViewHolder.getView(R.id.imageView));
 
             } else {
                 // Every bind re-registers the ad's listeners and starts a new render.
-                ViewGroup adLayout = (ViewGroup) baseViewHolder.getView(R.id.adContainer);
+                ViewGroup adLayout = baseViewHolder.getView(R.id.adContainer);
                 bindAd(adLayout, listDTO.ad);
                 // adRendered is one flag for the whole adapter, set by the latest render callback.
                 // When it is true, the express view of a ready ad that has one is attached right

@@ -50,7 +50,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
     public final Context context;
     public BannerLifecycleObserverAdapter lifecycleAdapter;
     public String timeKey;
-    public CustomDialog task;
+    public CustomDialog dialog;
 
     public TreasureBoxResponse response = new TreasureBoxResponse();
     public int coinIndex; // 当前奖励序号
@@ -63,7 +63,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
 
     public final RewardVideoAd rewardAdManager = new RewardVideoAd();
     public final ADExtraData extraData = new ADExtraData();
-    public final AdParamsBuilder rewardRequester = new AdParamsBuilder();
+    public final AdParamsBuilder adParamsBuilder = new AdParamsBuilder();
 
     public String treasureId = "";
 
@@ -79,9 +79,9 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
      * they were and the box stays claimable.
      */
     public static class BoxRewardCallback implements RewardVideoAd.RewardCallback {
-        private final RewardShowTask showTask;
+        private final RewardDialogListener showTask;
 
-        public BoxRewardCallback(RewardShowTask showTask) {
+        public BoxRewardCallback(RewardDialogListener showTask) {
             this.showTask = showTask;
         }
 
@@ -89,7 +89,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
         public void onRewarded() {
             // Runs before getBoxSuccess increments coinIndex, so the dialog shows the amount just
             // earned.
-            showTask.widget.showRandomCoinTask();
+            showTask.widget.showRandomCoinDialog();
             showTask.widget.getBoxSuccess();
         }
 
@@ -97,10 +97,10 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
         public void onNotRewarded() {
         }
     }
-    public static class RewardShowTask extends DialogFactory.DialogListener {
+    public static class RewardDialogListener extends DialogFactory.DialogListener {
         private final TreasureBoxWidget widget;
 
-        public RewardShowTask(TreasureBoxWidget widget) {
+        public RewardDialogListener(TreasureBoxWidget widget) {
             this.widget = widget;
         }
 
@@ -112,7 +112,7 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
             widget.rewardAdManager.loadAdWhenReady(
                     widget.context,
                     "YOUR_REWARD_AD_UNIT_ID",
-                    widget.rewardRequester.build(widget.extraData),
+                    widget.adParamsBuilder.build(widget.extraData),
                     new BoxRewardCallback(this)
             );
         }
@@ -146,20 +146,20 @@ public class TreasureBoxWidget extends FrameLayout implements BannerLifecycleObs
     @SensorsDataInstrumented
     private void onBoxClicked(View v) {
         // Confirming this dialog starts the rewarded ad. Closing it leaves the state unchanged.
-        task = DialogFactory.showAccountDialog(new RewardShowTask(this), response.showCoin, "宝箱奖励");
-        task.show();
+        dialog = DialogFactory.showAccountDialog(new RewardDialogListener(this), response.showCoin, "宝箱奖励");
+        dialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public final void showRandomCoinTask() {
+    public final void showRandomCoinDialog() {
         DialogFactory.DialogListener listener = new DialogFactory.DialogListener() {
             @Override
             public void onConfirm() {
 
             }
         };
-        task = DialogFactory.showPhoneCodeDialog(listener, "宝箱奖励", response.randomCoin.get(coinIndex));
-        task.show();
+        dialog = DialogFactory.showPhoneCodeDialog(listener, "宝箱奖励", response.randomCoin.get(coinIndex));
+        dialog.show();
     }
     public TreasureBoxWidget(@NonNull Context context) {
         this(context, null);
