@@ -211,25 +211,25 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
                     holder.setBackgroundResource(R.id.movieTag, R.mipmap.icon_meiju);
                     break;
             }
-            holder.setGone(androidx.appcompat.R.id.checkbox, !selectMode);
+            holder.setGone(R.id.checkbox, !selectMode);
             // The row click listener is replaced on every bind, so only the listener for the
             // current selectMode stays attached.
             if (selectMode) {
                 holder
-                        .getView(com.luck.picture.lib.R.id.parent)
+                        .getView(R.id.parent)
                         .setOnClickListener(
                                 new View.OnClickListener() {
                                     @SensorsDataInstrumented
                                     @Override
                                     public void onClick(View v) {
-                                        ((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(!((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).isChecked());
+                                        ((CheckBox) holder.getView(R.id.checkbox)).setChecked(!((CheckBox) holder.getView(R.id.checkbox)).isChecked());
                                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     }
 
                                 });
             } else {
                 holder
-                        .getView(com.luck.picture.lib.R.id.parent)
+                        .getView(R.id.parent)
                         .setOnClickListener(
                                 new View.OnClickListener() {
                                     @SensorsDataInstrumented
@@ -241,7 +241,7 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
 
                                 });
             }
-            ((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((CheckBox) holder.getView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @SensorsDataInstrumented
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -258,7 +258,7 @@ public class LikeListAdapter extends BaseQuickAdapter<LikeListResponse.Responsel
                     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 }
             });
-            ((CheckBox) holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(item.isChecked);
+            ((CheckBox) holder.getView(R.id.checkbox)).setChecked(item.isChecked);
 
             holder.setText(R.id.movieTag, item.categoryName);
             ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image));

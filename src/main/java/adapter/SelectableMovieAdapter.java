@@ -31,20 +31,20 @@ public class SelectableMovieAdapter extends BaseQuickAdapter<LikeListResponse.Re
         holder.setText(R.id.tv_num,"更新至第"+dto.totalEpisodeNum+"集");
         holder.setText(R.id.tv_look,"观看至第"+dto.sequence+"集");
         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), dto.coverUrl,holder.getView(R.id.cover));
-        holder.setGone(androidx.appcompat.R.id.checkbox,!selectMode);
+        holder.setGone(R.id.checkbox,!selectMode);
         // In select mode a row tap flips the checkbox, which updates dto.isChecked through the
         // listener below. Otherwise taps go to onItemClick with the position captured at bind time.
         if (selectMode){
-            holder.getView(com.luck.picture.lib.R.id.parent).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    ((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(!((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).isChecked());
+                    ((CheckBox)holder.getView(R.id.checkbox)).setChecked(!((CheckBox)holder.getView(R.id.checkbox)).isChecked());
 
                 }
             });
         } else {
-            holder.getView(com.luck.picture.lib.R.id.parent).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.parent).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onItemClick(v, position);
@@ -52,7 +52,7 @@ public class SelectableMovieAdapter extends BaseQuickAdapter<LikeListResponse.Re
                 }
             });
         }
-        ((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CheckBox)holder.getView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Every check change is written back to the bound item, including the restore of
@@ -65,7 +65,7 @@ public class SelectableMovieAdapter extends BaseQuickAdapter<LikeListResponse.Re
                 }
             }
         });
-        ((CheckBox)holder.getView(androidx.appcompat.R.id.checkbox)).setChecked(dto.isChecked);
+        ((CheckBox)holder.getView(R.id.checkbox)).setChecked(dto.isChecked);
 
     }
 
