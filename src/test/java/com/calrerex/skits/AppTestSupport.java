@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -239,12 +240,18 @@ public abstract class AppTestSupport {
         ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[index].onClick(view);
     }
 
-    /** The view has a height and lies inside its window, where a person can see and tap it. */
+    /** Scrolls the view's scrolling parents until it shows, as a person swipes to it. */
+    static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    }
+
+    /** The view has a size and lies inside its window, where a person can see and tap it. */
     static void assertOnScreen(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertTrue("no height", view.getHeight() > 0);
+        assertTrue("no width", view.getWidth() > 0);
         assertTrue("outside the window at " + at[1], at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 }

@@ -78,6 +78,8 @@ public class MainJobsTest extends AppTestSupport {
         MineFragment mine = (MineFragment) main.fragments.get(4);
         waitFor(() -> mine.binding != null);
         pause();
+        scrollTo(mine.binding.checkUpdateLayout);
+        assertOnScreen(mine.binding.checkUpdateLayout);
         mine.binding.checkUpdateLayout.performClick();
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(findByText(decor(main), "以后再说"));

@@ -78,6 +78,8 @@ public class MineJobsTest extends AppTestSupport {
         assertEquals(MyLikeListActivity.class.getName(), likes.getComponent().getClassName());
         UserModel.getInstance().setKefuPhone("400-800-1234");
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        scrollTo(mine.binding.servicePhoneLayout);
+        assertOnScreen(mine.binding.servicePhoneLayout);
         mine.binding.servicePhoneLayout.performClick();
         Intent dial = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.calrerex.skits.model.response.TheaterMovieListResponse;
 import com.calrerex.skits.ui.view.TheaterBannerView;
@@ -83,18 +87,21 @@ public class TheaterJobsTest extends AppTestSupport {
     @Test
     public void followFromTheBannerThenUnfollow() {
         TheaterMovieListFragment page = page(theaterTab(), 0);
-        TheaterBannerView banner = new TheaterBannerView(main);
-        TheaterMovieListResponse.ColumnTwoListDTO.ListDTO movie = new TheaterMovieListResponse.ColumnTwoListDTO.ListDTO();
-        movie.movieId = "m2";
-        banner.toggleLike(movie, page.getView());
+        waitFor(() -> find(page.getView(), view -> view instanceof TheaterBannerView) != null);
+        TheaterBannerView banner = (TheaterBannerView) find(page.getView(), view -> view instanceof TheaterBannerView);
+        ViewPager2 pager = banner.binding.banner.getViewPager2();
+        View follow = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
+                .itemView.findViewById(R.id.like_button);
+        assertOnScreen(follow);
+        follow.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已添加至在追"));
-        Map<?, ?> likes = (Map<?, ?>) backend.route("like/list", UserModel.getInstance().getToken(), new HashMap<>(), new JsonObject()).get("data");
-        assertEquals(1, ((List<?>) likes.get("responselist")).size());
+        assertEquals(1, likedIds().size());
+        TheaterMovieListResponse.ColumnTwoListDTO.ListDTO movie = new TheaterMovieListResponse.ColumnTwoListDTO.ListDTO();
+        movie.movieId = likedIds().get(0);
         movie.enjoyStatus = 1;
         banner.toggleLike(movie, page.getView());
         waitFor(() -> "已取消在追".equals(ShadowToast.getTextOfLatestToast()));
-        likes = (Map<?, ?>) backend.route("like/list", UserModel.getInstance().getToken(), new HashMap<>(), new JsonObject()).get("data");
-        assertTrue(((List<?>) likes.get("responselist")).isEmpty());
+        assertTrue(likedIds().isEmpty());
 
         // Following another series asks for that one alone.
         movie.movieId = "m4";

@@ -95,6 +95,7 @@ public class WelfareJobsTest extends AppTestSupport {
     @Test
     public void treasureBoxPaysAfterItsRewardAdThenCountsDown() {
         welfareTab();
+        assertOnScreen(main.treasureBox);
         main.treasureBox.clickBox();
         waitFor(() -> text("宝箱奖励") != null);
         View offer = (View) text("宝箱奖励").getParent();
