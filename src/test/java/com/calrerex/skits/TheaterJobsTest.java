@@ -95,9 +95,10 @@ public class TheaterJobsTest extends AppTestSupport {
         assertOnScreen(follow);
         follow.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("已添加至在追"));
-        assertEquals(1, likedIds().size());
+        List<String> followed = likedIds();
+        assertEquals(1, followed.size());
         TheaterMovieListResponse.ColumnTwoListDTO.ListDTO movie = new TheaterMovieListResponse.ColumnTwoListDTO.ListDTO();
-        movie.movieId = likedIds().get(0);
+        movie.movieId = followed.get(0);
         movie.enjoyStatus = 1;
         banner.toggleLike(movie, page.getView());
         waitFor(() -> "已取消在追".equals(ShadowToast.getTextOfLatestToast()));
